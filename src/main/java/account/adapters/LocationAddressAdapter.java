@@ -1,10 +1,10 @@
 package account.adapters;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.h_2;
 import com.ro2mary.android.R;
 import com.ixravel.account.LocationViewHolder;
 
@@ -22,7 +22,7 @@ public final class LocationAddressAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder receives the presenter and the selectable flag, so the flag is fixed for the
         // adapter's lifetime.
-        return new LocationViewHolder(this.owner, this.selectable, h_2.b(parent, R.layout.item_account_addresses, parent, false));
+        return new LocationViewHolder(this.owner, this.selectable, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account_addresses, parent, false));
     }
 
     public LocationAddressAdapter(AddressListPresenter model, boolean selectable) {

@@ -1,19 +1,19 @@
 package subhome.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.h_2;
 import com.ro2mary.android.R;
 import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
 
 import java.util.ArrayList;
 
-import listeners.SubHomeListener;
+import subscription.SubHomeListener;
 
 /**
  * Adapter for the sub-home list. It renders one item_sub_home row per Integer in items, and every
@@ -35,7 +35,7 @@ public final class SubHomeAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = h_2.b(parent, R.layout.item_sub_home, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_home, parent, false);
         return new SubHomeViewHolder(context, listener, v);
     }
 

@@ -3,6 +3,7 @@ package app.ui.language;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.addisonelliott.segmentedbutton.SegmentedButton;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
@@ -10,7 +11,6 @@ import com.ro2mary.android.R;
 
 import ab.f0_2;
 import ab.g0_2;
-import d6.r_2;
 import app.ui.language.l0_2;
 import app.ui.language.r1_2;
 import app.ui.language.t0_2;
@@ -38,14 +38,14 @@ public final class LanguageBinding implements g0_2 {
      */
     public static LanguageBinding bind(final View view) {
         int missingId = R.id.arabic;
-        final SegmentedButton segmentedButton = (SegmentedButton) r_2.h(view, R.id.arabic);
+        final SegmentedButton segmentedButton = (SegmentedButton) ViewBindings.findChildViewById(view, R.id.arabic);
         if (segmentedButton != null) {
             missingId = R.id.english;
-            final SegmentedButton segmentedButton2 = (SegmentedButton) r_2.h(view, R.id.english);
+            final SegmentedButton segmentedButton2 = (SegmentedButton) ViewBindings.findChildViewById(view, R.id.english);
             if (segmentedButton2 != null) {
                 final ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 missingId = R.id.language_segmented;
-                final SegmentedButtonGroup segmentedButtonGroup = (SegmentedButtonGroup) r_2.h(view, R.id.language_segmented);
+                final SegmentedButtonGroup segmentedButtonGroup = (SegmentedButtonGroup) ViewBindings.findChildViewById(view, R.id.language_segmented);
                 if (segmentedButtonGroup != null) {
                     return new LanguageBinding(constraintLayout, segmentedButton, segmentedButton2, constraintLayout, segmentedButtonGroup);
                 }

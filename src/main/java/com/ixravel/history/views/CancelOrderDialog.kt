@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.ro2mary.android.R
 import core.AppConfig

@@ -1,0 +1,36 @@
+package core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's configuration singleton: the translations of the current language, with or without a
+ * fallback for a missing key.
+ */
+public final class AppConfig {
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    private final Map<String, String> translations = new HashMap<>();
+
+    private AppConfig() {
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void setTranslations(Map<String, String> values) {
+        translations.clear();
+        translations.putAll(values);
+    }
+
+    // A missing or blank translation falls back to the given text.
+    public String translate(String key, String fallback) {
+        String value = translations.get(key);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    public String getText(String key) {
+        return translate(key, "");
+    }
+}
