@@ -1,0 +1,79 @@
+package com.ro2mary.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixravel.account.LocationViewHolder;
+import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import account.adapters.LocationAddressAdapter;
+import account.adapters.SelectedAccountSpinnerAdapter;
+import addresses.AddressListPresenter;
+import subhome.adapters.SubHomeAdapter;
+import subscription.SubHomeListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdaptersTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final FrameLayout parent = new FrameLayout(context);
+
+    @Test
+    public void spinnerHidesTheFirstEntryInTheDropDownOnly() {
+        SelectedAccountSpinnerAdapter adapter = new SelectedAccountSpinnerAdapter(context, Arrays.asList("Select", "Home", "Work"));
+        ListView list = new ListView(context);
+        View first = adapter.getDropDownView(0, null, list);
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(0, ((TextView) first).getHeight());
+        // a recycled zero-height view is not reused for a real entry
+        TextView second = (TextView) adapter.getDropDownView(1, first, list);
+        assertEquals("Home", second.getText().toString());
+        assertEquals(View.VISIBLE, second.getVisibility());
+        assertFalse(list.isVerticalScrollBarEnabled());
+        assertEquals("Select", ((TextView) adapter.getView(0, null, list)).getText().toString());
+    }
+
+    @Test
+    public void addressRowsComeFromThePresenter() {
+        AddressListPresenter presenter = new AddressListPresenter(Arrays.asList("12 Nile St", "3 Tahrir Sq"));
+        for (boolean selectable : new boolean[]{true, false}) {
+            LocationAddressAdapter adapter = new LocationAddressAdapter(presenter, selectable);
+            assertEquals(2, adapter.getItemCount());
+            LocationViewHolder holder = (LocationViewHolder) adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals("3 Tahrir Sq", holder.address.getText().toString());
+            assertEquals(selectable ? View.VISIBLE : View.GONE, holder.select.getVisibility());
+        }
+    }
+
+    @Test
+    public void subHomeHasOneRowPerPlanType() {
+        SubHomeListener listener = new SubHomeListener(null);
+        SubHomeAdapter adapter = new SubHomeAdapter(context, listener, new ArrayList<>(Arrays.asList(1, 2, 3)));
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("Plan 3", ((SubHomeViewHolder) holder).planName.getText().toString());
+        assertSame(listener, ((SubHomeViewHolder) holder).listener);
+        // an emptied list binds nothing
+        adapter.items.clear();
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Plan 3", ((SubHomeViewHolder) holder).planName.getText().toString());
+    }
+}
