@@ -1,22 +1,34 @@
 package core;
 
+import com.ixravel.solosdk.api.models.objects.Settings;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's configuration singleton: the translations of the current language, with or without a
- * fallback for a missing key.
+ * The app's configuration singleton: the brand's settings and the translations of the current
+ * language, with or without a fallback for a missing key.
  */
 public final class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
 
     private final Map<String, String> translations = new HashMap<>();
 
+    private Settings settings = new Settings();
+
     private AppConfig() {
     }
 
     public static AppConfig getInstance() {
         return INSTANCE;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public void setSettings(Settings settings) {
+        this.settings = settings;
     }
 
     public void setTranslations(Map<String, String> values) {

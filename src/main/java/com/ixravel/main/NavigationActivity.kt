@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.ro2mary.android.R
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
@@ -173,6 +173,7 @@ class NavigationActivity : BaseActivity(), NavigationView {
         }
 
         setupViews()
+        presenter.start()
 
     }
 

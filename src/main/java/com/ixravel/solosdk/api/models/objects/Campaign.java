@@ -1,0 +1,32 @@
+package com.ixravel.solosdk.api.models.objects;
+
+public class Campaign {
+    private String id;
+    private Attributes attributes;
+
+    public String getId() {
+        return id;
+    }
+
+    public Attributes getAttributes() {
+        return attributes;
+    }
+
+    public static class Attributes {
+        private String name;
+        private String description;
+        private String imageUri;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImageUri() {
+            return imageUri;
+        }
+    }
+}

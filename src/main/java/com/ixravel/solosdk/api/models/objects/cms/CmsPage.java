@@ -1,0 +1,5 @@
+package com.ixravel.solosdk.api.models.objects.cms;
+
+// A content page of the brand (terms, about).
+public class CmsPage {
+}
