@@ -1,0 +1,52 @@
+package com.ixravel.cart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import cart.CartPresenter
+import com.ixravel.base.BaseActivity
+import core.AppConfig
+import databinding.CartFragmentBinding
+
+/**
+ * The cart destination: the lines of the cart, its subtotal, and checkout, which needs an item.
+ */
+class CartFragment : Fragment() {
+    lateinit var binding: CartFragmentBinding
+    lateinit var cartPresenter: CartPresenter
+    @JvmField var isCheckingOut = false
+    @JvmField var isRefreshing = false
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /** What the host does once the cart has answered: its dialogs go. */
+    class ActivityAction(val fragment: CartFragment) : (BaseActivity) -> Unit {
+        override fun invoke(activity: BaseActivity) = activity.dismissDialogs()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = CartFragmentBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cartPresenter = CartPresenter()
+        val content = binding.content
+        content.checkoutButton.text = AppConfig.getInstance().translate("checkout", "CHECKOUT")
+        val lines = cartPresenter.lines
+        if (lines.isEmpty()) {
+            content.lines.addView(TextView(context).apply { text = AppConfig.getInstance().translate("your_cart_is_empty", "Your cart is empty") })
+        }
+        for (line in lines) {
+            content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.price * line.quantity)}" })
+        }
+        content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
+        content.checkoutButton.isEnabled = cartPresenter.itemCount > 0
+    }
+}

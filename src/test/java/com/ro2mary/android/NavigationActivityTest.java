@@ -1,0 +1,207 @@
+package com.ro2mary.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.Settings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Locale;
+
+import analytics.AnalyticsHelper;
+import backend.OrderingBackend;
+import core.AppConfig;
+import databinding.MainToolbarBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationActivityTest {
+    @Before
+    public void resetBackend() {
+        OrderingBackend.reset();
+    }
+
+    @After
+    public void resetState() {
+        AnalyticsHelper.sDeepLink = "";
+        Locale.setDefault(Locale.US);
+    }
+
+    static NavigationActivity start(Intent intent) {
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static NavigationActivity startHome() {
+        return start(new Intent());
+    }
+
+    @Test
+    public void startsAtHomeWithTheMenuCategories() {
+        NavigationActivity activity = startHome();
+        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
+        RecyclerView categories = activity.findViewById(R.id.categories);
+        assertEquals(3, categories.getAdapter().getItemCount());
+        assertEquals("Back", activity.binding.mainToolbar.back.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.mainToolbar.back.getVisibility());
+    }
+
+    @Test
+    public void navigationExtraChoosesTheStartAndCopiesItsArguments() {
+        NavigationActivity activity = start(new Intent().putExtra("navigation", R.id.nav_cart).putExtra("isBranchPreselected", true));
+        assertEquals(R.id.nav_cart, activity.navController.getCurrentDestination().getId());
+        CartFragment cart = (CartFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(cart.requireArguments().getBoolean("isBranchPreselected"));
+        assertEquals(View.GONE, activity.binding.mainToolbar.cart.getVisibility());
+        assertEquals(View.GONE, activity.binding.mainToolbar.notif.getVisibility());
+    }
+
+    @Test
+    public void cartShowsTheBackendCartAndChecksOutOnlyWithItems() {
+        NavigationActivity empty = start(new Intent().putExtra("navigation", R.id.nav_cart));
+        assertFalse(empty.findViewById(R.id.checkout_button).isEnabled());
+        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 2);
+        NavigationActivity full = start(new Intent().putExtra("navigation", R.id.nav_cart));
+        assertTrue(full.findViewById(R.id.checkout_button).isEnabled());
+        assertEquals("170.00", ((TextView) full.findViewById(R.id.subtotal)).getText().toString());
+        assertEquals("2 x Classic Burger   170.00", ((TextView) ((ViewGroup) full.findViewById(R.id.lines)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void mainActivityToolbarActions() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView action = activity.findViewById(R.id.notification_action);
+        int[] clicks = {0};
+        activity.setNotificationVisible(true);
+        activity.setNotificationText("Clear All");
+        activity.setNotificationClickListener(v -> clicks[0]++);
+        activity.setCloseClickListener(v -> clicks[0]++);
+        activity.openMainActivity();
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals("Clear All", action.getText().toString());
+        action.performClick();
+        activity.findViewById(R.id.close).performClick();
+        assertEquals(2, clicks[0]);
+        activity.setNotificationVisible(false);
+        assertEquals(View.GONE, action.getVisibility());
+    }
+
+    @Test
+    public void cartIconOpensTheCartAndBackReturns() {
+        NavigationActivity activity = startHome();
+        MainToolbarBinding toolbar = activity.binding.mainToolbar;
+        assertEquals(View.VISIBLE, toolbar.cart.getVisibility());
+        toolbar.cart.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_cart, activity.navController.getCurrentDestination().getId());
+        // a destination not listed hides both icons
+        assertEquals(View.GONE, toolbar.cart.getVisibility());
+        assertEquals(View.GONE, toolbar.notif.getVisibility());
+        toolbar.back.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.nav_home, activity.getCurrentNavigationId());
+    }
+
+    @Test
+    public void cartCountShowsTheLocalDigitsWhileTheCartIconShows() {
+        Locale.setDefault(new Locale("ar"));
+        NavigationActivity activity = startHome();
+        MainToolbarBinding toolbar = activity.binding.mainToolbar;
+        activity.setCartCount(12);
+        assertEquals("\u0661\u0662", toolbar.cartQuantity.getText().toString());
+        assertEquals(View.VISIBLE, toolbar.cartQuantity.getVisibility());
+        activity.setCartCount(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, toolbar.cartQuantity.getVisibility());
+        toolbar.cartIcon.setVisibility(View.GONE);
+        activity.setCartCount(3);
+        assertEquals(View.GONE, toolbar.cartQuantity.getVisibility());
+    }
+
+    @Test
+    public void notificationBadgeNeedsAllFiveConditions() {
+        NavigationActivity activity = startHome();
+        View badge = activity.binding.mainToolbar.tvNotificationsCount;
+        activity.updateNotificationBadge(4);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("4", activity.binding.mainToolbar.tvNotificationsCount.getText().toString());
+
+        activity.updateNotificationBadge(0);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        AnalyticsHelper.sDeepLink = "items";
+        activity.updateNotificationBadge(4);
+        assertEquals(View.GONE, badge.getVisibility());
+        AnalyticsHelper.sDeepLink = "";
+
+        activity.binding.mainToolbar.notif.setVisibility(View.GONE);
+        activity.updateNotificationBadge(4);
+        assertEquals(View.GONE, badge.getVisibility());
+        activity.binding.mainToolbar.notif.setVisibility(View.VISIBLE);
+
+        activity.setCurrentNavigationId(R.id.nav_cart);
+        activity.updateNotificationBadge(4);
+        assertEquals(View.GONE, badge.getVisibility());
+        activity.setCurrentNavigationId(R.id.nav_home);
+
+        AppConfig.getInstance().setSettings(new Settings());
+        activity.updateNotificationBadge(4);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void toolbarSettersChangeTheSharedToolbar() {
+        NavigationActivity activity = startHome();
+        MainToolbarBinding toolbar = activity.binding.mainToolbar;
+        int[] clicks = {0};
+        activity.setActionText("Clear All");
+        activity.setActionVisible(true);
+        activity.setActionEnabled(false);
+        activity.setActionClickListener(v -> clicks[0]++);
+        activity.setTitleText("Title");
+        activity.setTitleVisible(true);
+        activity.setTitleClickListener(v -> clicks[0]++);
+        activity.setSubtitleText("Sub");
+        activity.setBannerVisible(true);
+        activity.setLogoVisible(false);
+        activity.setMenuClickListener(v -> clicks[0]++);
+        assertEquals("Clear All", toolbar.tvMenu.getText().toString());
+        assertEquals(View.VISIBLE, toolbar.tvMenu.getVisibility());
+        assertFalse(toolbar.tvMenu.isEnabled());
+        assertEquals("Title", toolbar.tvTitle.getText().toString());
+        assertEquals("Sub", toolbar.tvSubtitle.getText().toString());
+        assertEquals(View.VISIBLE, toolbar.ivBanner.getVisibility());
+        assertEquals(View.GONE, toolbar.ivLogo.getVisibility());
+        toolbar.tvTitle.performClick();
+        toolbar.ivMenu.performClick();
+        activity.setActionEnabled(true);
+        toolbar.tvMenu.performClick();
+        assertEquals(3, clicks[0]);
+        activity.setActionVisible(false);
+        activity.setTitleVisible(false);
+        activity.setBannerVisible(false);
+        assertEquals(View.GONE, toolbar.tvMenu.getVisibility());
+        assertEquals(View.GONE, toolbar.tvTitle.getVisibility());
+        assertEquals(View.GONE, toolbar.ivBanner.getVisibility());
+    }
+}
