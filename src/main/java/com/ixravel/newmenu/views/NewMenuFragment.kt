@@ -1,0 +1,131 @@
+package com.ixravel.newmenu.views
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.ixravel.base.BaseActivity
+import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.MenuItem
+import core.AppConfig
+import databinding.NewMenuBinding
+import presenter.MenuItemPresenter
+import presenter.MenuItemPresenterImpl
+import presenter.MenuView
+
+/**
+ * The menu destination: category tabs over the items of the selected category, a banner of
+ * sliders, and a search bar that filters the items of the whole menu.
+ */
+class NewMenuFragment : Fragment(), MenuView {
+    lateinit var binding: NewMenuBinding
+    lateinit var menuPresenter: MenuItemPresenter
+    @JvmField var isFirstLoad = true
+    @JvmField var isSearchSubmitted = false
+    @JvmField var openedMenuItem = false
+    @JvmField val menuCategories = ArrayList<MenuCategory>()
+    private var searchMode = false
+    private val items = ArrayList<MenuItem>()
+
+    companion object {
+        const val INITIAL_INT = 0
+
+        @JvmStatic
+        fun showAddedToCartFeedback(activity: BaseActivity, fragment: NewMenuFragment) {
+            activity.dismissDialogs()
+            Toast.makeText(activity, AppConfig.getInstance().translate("item_added_to_cart", "Item added to cart"), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MenuItemPresenterImpl(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = NewMenuBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun setPresenter(presenter: MenuItemPresenter) {
+        menuPresenter = presenter
+    }
+
+    override fun onCategoriesLoaded(showingMenu: Boolean, menuCategories: List<MenuCategory>) {
+        showCategories(showingMenu, menuCategories)
+    }
+
+    fun setupMenu() {
+        binding.menuList.layoutManager = LinearLayoutManager(context)
+        binding.menuList.adapter = ItemsAdapter()
+        binding.menuTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = updateMenuItems(false, true)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    /** One tab per category; the category asked for by the nav argument menu_category_id is selected. */
+    fun showCategories(showingMenu: Boolean, categories: List<MenuCategory>) {
+        val wanted = arguments?.getString("menu_category_id")
+        val copy = ArrayList(categories)
+        binding.menuTabs.removeAllTabs()
+        for (category in copy) {
+            binding.menuTabs.addTab(binding.menuTabs.newTab().setText(category.name), category.id == wanted)
+        }
+        updateMenuItems(false, true)
+    }
+
+    fun setToolbarVisible(visible: Boolean) {
+        binding.menuToolbar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setSearchMode(on: Boolean) {
+        searchMode = on
+        binding.menuTabs.visibility = if (on) View.GONE else View.VISIBLE
+    }
+
+    /** The list shows the selected category's items, or in search mode the menu's items matching the search text. */
+    fun updateMenuItems(fromSearch: Boolean, reset: Boolean) {
+        items.clear()
+        if (searchMode && !reset) {
+            val text = binding.searchInput.text.toString()
+            menuPresenter.menuCategories.forEach { c -> items.addAll(c.items.filter { it.name.contains(text, true) }) }
+        } else {
+            menuPresenter.menuCategories.getOrNull(binding.menuTabs.selectedTabPosition)?.let { items.addAll(it.items) }
+        }
+        binding.menuList.adapter?.notifyDataSetChanged()
+    }
+
+    fun animateSearchBarWidth(width: Int, expand: Boolean) {
+        val bar = binding.searchBar
+        val end = if (expand) (bar.parent as View).width else width
+        ValueAnimator.ofInt(bar.width, end).apply {
+            addUpdateListener { bar.layoutParams = bar.layoutParams.apply { this.width = it.animatedValue as Int } }
+            start()
+        }
+    }
+
+    /** Fades the toolbar out while searching, and back in. */
+    fun fadeView(fadeOut: Boolean) {
+        binding.menuToolbar.animate().alpha(if (fadeOut) 0f else 1f).start()
+    }
+
+    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(layoutInflater.inflate(com.ro2mary.android.R.layout.item_home_category, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = items[position].name
+        }
+
+        override fun getItemCount() = items.size
+    }
+}
