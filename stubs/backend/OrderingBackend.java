@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Settings;
@@ -24,6 +25,7 @@ public final class OrderingBackend {
         Map<String, String> translations = new HashMap<>();
         List<MenuCategory> categories = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        List<Campaign> campaigns = new ArrayList<>();
     }
 
     public static final class CartLine {
@@ -129,5 +131,50 @@ public final class OrderingBackend {
             }
         }
         return count;
+    }
+
+    // Notifications come newest first, pageSize at a time; pages are counted from 1.
+    public synchronized List<Notification> getNotifications(int page, int pageSize) {
+        int from = Math.min((page - 1) * pageSize, seed.notifications.size());
+        return new ArrayList<>(seed.notifications.subList(from, Math.min(from + pageSize, seed.notifications.size())));
+    }
+
+    // An empty list still has one (empty) page.
+    public synchronized int getNotificationPageCount(int pageSize) {
+        return Math.max(1, (seed.notifications.size() + pageSize - 1) / pageSize);
+    }
+
+    public synchronized Notification getNotification(String id) {
+        for (Notification notification : seed.notifications) {
+            if (notification.getId().equals(id)) {
+                return notification;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void markNotificationRead(String id) {
+        Notification notification = getNotification(id);
+        if (notification != null) {
+            notification.setRead(true);
+        }
+    }
+
+    public synchronized void deleteNotification(String id) {
+        seed.notifications.remove(getNotification(id));
+    }
+
+    public synchronized void clearNotifications() {
+        seed.notifications.clear();
+    }
+
+    // Campaigns (minimal, for a promotion opened from a notification; the coupons area owns them).
+    public Campaign getCampaign(String id) {
+        for (Campaign campaign : seed.campaigns) {
+            if (campaign.getId().equals(id)) {
+                return campaign;
+            }
+        }
+        return null;
     }
 }

@@ -4,6 +4,7 @@ public class Notification {
     private String id;
     private String title;
     private boolean read;
+    private NotifData notifData;
 
     public String getId() {
         return id;
@@ -19,5 +20,9 @@ public class Notification {
 
     public void setRead(boolean read) {
         this.read = read;
+    }
+
+    public NotifData getNotifData() {
+        return notifData;
     }
 }

@@ -16,8 +16,14 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -28,13 +34,6 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.NotifDeeplink;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
-
-import d6.r_2;
-
-import j2.e_2;
-import j2.m_2;
-import j2.v_2;
-import j2.x_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,8 +50,8 @@ import actions.CategoryNavDirection;
 import actions.DeleteAllClickListener;
 import actions.OrderNavDirection;
 
-import utils.AppConfig;
-import utils.NavigationHelper;
+import core.AppConfig;
+import util.NavigationHelper;
 import utils.ServiceMode;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,11 +59,13 @@ import org.jetbrains.annotations.Nullable;
 
 import callbacks.MenuItemCallback;
 
-import ui.actions.DialogClickListener;
+// import ui.actions.DialogClickListener; (back when ui.actions.DialogClickListener leaves pending/)
 
 import base.BaseFragment;
 
 import databinding.NotificationsFragmentBinding;
+
+import translation.TranslationHelper;
 
 public final class NotificationsFragment extends BaseFragment implements NotificationView {
     public static final int NO_VALUE = 0;
@@ -83,29 +84,29 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     public NotificationsFragmentBinding binding;
 
     // Navigates with the given action only when its destination can be reached from the current destination
-    private static void navigateIfReachable(m_2 navController, int actionId, Bundle args) {
-        v_2 currentDestination = navController.g();
+    private static void navigateIfReachable(NavController navController, int actionId, Bundle args) {
+        NavDestination currentDestination = navController.getCurrentDestination();
         if (currentDestination == null) {
             return;
         }
-        e_2 action = currentDestination.g(actionId);
+        NavAction action = currentDestination.getAction(actionId);
         if (action == null) {
             return;
         }
-        Integer destinationId = action.a;
+        Integer destinationId = action.getDestinationId();
         // A missing destination id becomes 0, and 0 never navigates, so an action without a
         // destination is skipped rather than thrown.
         int destination = destinationId != null ? destinationId : 0;
-        x_2 graph;
+        NavGraph graph;
         // When the current destination is itself a graph, the target is searched in it; otherwise
         // it is searched in the destination's parent graph. A null parent skips navigation.
-        if (currentDestination instanceof x_2) {
-            graph = (x_2) currentDestination;
+        if (currentDestination instanceof NavGraph) {
+            graph = (NavGraph) currentDestination;
         } else {
-            graph = currentDestination.r_3;
+            graph = currentDestination.getParent();
         }
-        if (destination != 0 && graph != null && graph.q(destination, true) != null) {
-            navController.m(actionId, args, null);
+        if (destination != 0 && graph != null && graph.findNode(destination) != null) {
+            navController.navigate(actionId, args, null);
         }
     }
 
@@ -134,7 +135,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                 MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
                 if (mainActivity != null) {
                     mainActivity.setNotificationVisible(true);
-                    String clearAll = AppConfig.getInstance().getTranslation("clear_all", "Clear All");
+                    String clearAll = AppConfig.getInstance().translate("clear_all", "Clear All");
                     mainActivity.setNotificationText(clearAll);
                     mainActivity.setNotificationClickListener(new NotificationsFragment$g(this));
                 }
@@ -150,9 +151,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
             NavigationActivity navigationActivity = fragmentActivity1 instanceof NavigationActivity ? (NavigationActivity) fragmentActivity1 : null;
             if (navigationActivity != null) {
                 navigationActivity.setTitleVisible(true);
-                String clearAll = AppConfig.getInstance().getTranslation("clear_all", "Clear All");
+                String clearAll = AppConfig.getInstance().translate("clear_all", "Clear All");
                 navigationActivity.setTitleText(clearAll);
-                navigationActivity.setTitleClickListener(new NotificationsFragment$h(this));
+                navigationActivity.setTitleClickListener(new NotificationsFragment$g(this));
             }
         } else {
             ((LinearLayout) binding.layoutEmpty).setVisibility(View.VISIBLE);
@@ -181,7 +182,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     @Override
     public void openDigitalCoupon(@NotNull Campaign digitalCoupon) {
         this.dismissDialogs();
-        m_2 navController = l2.d_2.a(this);
+        NavController navController = NavHostFragment.findNavController(this);
         // The campaign travels as Gson JSON under "digital_coupon", so the receiving screen must
         // parse that same form.
         String json = new Gson().toJson(digitalCoupon);
@@ -199,19 +200,19 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         // exception reports that view's resource name; keep each assignment ahead of its lookup
         // when adding views.
         int missingId = R.id.layoutEmpty;
-        LinearLayout layoutEmpty = (LinearLayout) r_2.h(view, R.id.layoutEmpty);
+        LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutEmpty);
         if (layoutEmpty != null) {
             missingId = R.id.load_more_progressbar;
-            ProgressBar progressBar = (ProgressBar) r_2.h(view, R.id.load_more_progressbar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.load_more_progressbar);
             if (progressBar != null) {
                 missingId = R.id.rvNotif;
-                RecyclerView rvNotif = (RecyclerView) r_2.h(view, R.id.rvNotif);
+                RecyclerView rvNotif = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvNotif);
                 if (rvNotif != null) {
                     missingId = R.id.tvNoNotif;
-                    TextView tvNoNotif = (TextView) r_2.h(view, R.id.tvNoNotif);
+                    TextView tvNoNotif = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoNotif);
                     if (tvNoNotif != null) {
                         missingId = R.id.tvNoNotifDesc;
-                        TextView tvNoNotifDesc = (TextView) r_2.h(view, R.id.tvNoNotifDesc);
+                        TextView tvNoNotifDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoNotifDesc);
                         if (tvNoNotifDesc != null) {
                             // The root CoordinatorLayout is passed twice because it is both the
                             // binding's root and its coordinatorLayout, which
@@ -230,15 +231,15 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.c_2.o("no_notifications", "No notifications", (TextView) binding.tvNoNotif);
-        android.support.v4.media.c_2.o("you_have_no_notifications", "You have no notifications yet.", (TextView) binding.tvNoNotifDesc);
+        TranslationHelper.setText("no_notifications", "No notifications", (TextView) binding.tvNoNotif);
+        TranslationHelper.setText("you_have_no_notifications", "You have no notifications yet.", (TextView) binding.tvNoNotifDesc);
     }
 
     @Override
     public void setupViews() {
         this.getContext();
         //Sets the recyclerview
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.rvNotif).setLayoutManager(layoutManager);
         // The presenter must already exist when this runs. It is created in onCreate and handed to
         // the adapter here.
@@ -273,7 +274,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                                 case "shopping-cart":
                                 case "shoppingcart":
                                 case "cart": {
-                                    m_2 navController = l2.d_2.a(fragment);
+                                    NavController navController = NavHostFragment.findNavController(fragment);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("isBranchPreselected", false);
                                     navigateIfReachable(navController, R.id.action_notifications_to_cart, bundle);
@@ -289,10 +290,10 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                                     fragment.presenter.loadPromotion(value);
                                     break;
                                 case "home":
-                                    l2.d_2.a(fragment).o();
+                                    NavHostFragment.findNavController(fragment).navigateUp();
                                     break;
                                 case "item": {
-                                    m_2 navController = l2.d_2.a(fragment);
+                                    NavController navController = NavHostFragment.findNavController(fragment);
                                     Bundle bundle = new Bundle();
                                     // An item opened from a deeplink has no category, so the
                                     // category id is empty. A cart position of -1 is passed with
@@ -305,10 +306,10 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                                 }
                                 case "category":
                                 case "categories":
-                                    NavigationHelper.INSTANCE.navigate(l2.d_2.a(fragment), new CategoryNavDirection(value));
+                                    NavigationHelper.navigate(NavHostFragment.findNavController(fragment), new CategoryNavDirection(value));
                                     break;
                                 case "order":
-                                    NavigationHelper.INSTANCE.navigate(l2.d_2.a(fragment), new OrderNavDirection(value));
+                                    NavigationHelper.navigate(NavHostFragment.findNavController(fragment), new OrderNavDirection(value));
                                     break;
                                 default:
                                     break;
@@ -317,7 +318,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
                         fragment.presenter.markNotificationRead(((Notification) fragment.presenter.getNotifications().get(position)).getId());
                     } else {
-                        m_2 navController = l2.d_2.a(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         String notificationId = ((Notification) fragment.presenter.getNotifications().get(position)).getId();
                         Bundle bundle = new Bundle();
                         bundle.putString("notification_id", notificationId);
@@ -351,16 +352,16 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         DisplayMetrics metrics = new DisplayMetrics();
         helper.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        ((RecyclerView) binding.rvNotif).i(this.swipeHelper);
+        ((RecyclerView) binding.rvNotif).addOnItemTouchListener(this.swipeHelper);
         // Loads the next page once the last item is reached
-        ((RecyclerView) binding.rvNotif).j(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.rvNotif).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 NotificationsFragment fragment = NotificationsFragment.this;
                 if (!fragment.isLoading
                         && fragment.page <= fragment.presenter.getLastPage()
-                        && layoutManager.Z0() >= layoutManager.I() - 1) {
+                        && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                     // Set before the request so later scroll events send no duplicate loads until
                     // onNotificationsLoaded clears it.
                     fragment.isLoading = true;
@@ -379,13 +380,14 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         TextView label = (TextView) dialogView.findViewById(R.id.label_desc);
         TextView btnYes = (TextView) dialogView.findViewById(R.id.btn_yes);
         TextView btnNo = (TextView) dialogView.findViewById(R.id.btn_no);
-        title.setText(AppConfig.getInstance().getTranslation("clear_all_notifications", "Clear all notifications?"));
-        label.setText(AppConfig.getInstance().getTranslation("are_you_sure_you_want", "Are you sure you want to delete these all these notifications? This can\u2019t be undone."));
-        btnYes.setText(AppConfig.getInstance().getTranslation("yes_clear_caps", "YES, CLEAR"));
-        btnNo.setText(AppConfig.getInstance().getTranslation("no_keep_caps", "NO, KEEP"));
+        title.setText(AppConfig.getInstance().translate("clear_all_notifications", "Clear all notifications?"));
+        label.setText(AppConfig.getInstance().translate("are_you_sure_you_want", "Are you sure you want to delete these all these notifications? This can\u2019t be undone."));
+        btnYes.setText(AppConfig.getInstance().translate("yes_clear_caps", "YES, CLEAR"));
+        btnNo.setText(AppConfig.getInstance().translate("no_keep_caps", "NO, KEEP"));
         Dialog dialog = alertBuilder.create();
         btnYes.setOnClickListener(new DeleteAllClickListener(dialog, fragment, 0));
-        btnNo.setOnClickListener(new DialogClickListener(dialog, 11));
+        // btnNo.setOnClickListener(new DialogClickListener(dialog, 11)); (back when ui.actions.DialogClickListener leaves pending/)
+        btnNo.setOnClickListener(v -> dialog.dismiss());
         // Touches outside the dialog don't close it, so it closes only through the two buttons or
         // back.
         dialog.setCanceledOnTouchOutside(false);
@@ -397,7 +399,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
     @Override
     public void onNotificationDeleted() {
-        Snackbar.k((CoordinatorLayout) binding.coordinatorLayout, AppConfig.getInstance().getTranslation("notification_deleted", "Notification Deleted")).l();
+        Snackbar.make((CoordinatorLayout) binding.coordinatorLayout, AppConfig.getInstance().translate("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
         // Paging restarts from the first page so the reloaded list reflects the removal.
         page = 1;
         presenter.loadPage(page);
@@ -426,7 +428,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         this.showLoadingDialog();
         presenter.start();
         presenter.loadPage(this.page);
-        ((RecyclerView) binding.rvNotif).i(this.swipeHelper);
+        ((RecyclerView) binding.rvNotif).addOnItemTouchListener(this.swipeHelper);
     }
 
     @Override
