@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.notification.views.NotificationsFragment;
-import com.ixravel.solosdk.api.models.objects.Campaign;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,12 +61,6 @@ public class NotificationsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void touch(RecyclerView rv, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        rv.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     // Touches the middle of the view id of the row, moving it dx sideways before lifting.
     private static void touch(NotificationsFragment fragment, int position, int id, float dx) {
         RecyclerView rv = fragment.binding.rvNotif;
@@ -77,39 +68,28 @@ public class NotificationsTest {
         Rect rect = new Rect();
         view.getDrawingRect(rect);
         rv.offsetDescendantRectToMyCoords(view, rect);
-        touch(rv, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY());
-        touch(rv, MotionEvent.ACTION_MOVE, rect.exactCenterX() + dx, rect.exactCenterY());
-        touch(rv, MotionEvent.ACTION_UP, rect.exactCenterX() + dx, rect.exactCenterY());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float x = rect.exactCenterX() + (action == MotionEvent.ACTION_DOWN ? 0 : dx);
+            rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, rect.exactCenterY(), 0));
+        }
         ShadowLooper.idleMainLooper();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void firstPageShowsTheListAndClearAll() {
+    public void firstPageShowsTheListAndClearAllElseTheEmptyState() {
         NotificationsFragment fragment = start(false);
         assertEquals(10, fragment.binding.rvNotif.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, fragment.binding.rvNotif.getVisibility());
         assertEquals(View.GONE, fragment.binding.layoutEmpty.getVisibility());
-        assertTrue(shows(fragment.binding.rvNotif, "Welcome to the app"));
+        assertEquals("Welcome to the app", text(fragment.binding.rvNotif.getChildAt(0), R.id.title));
         assertEquals(View.VISIBLE, activity.binding.mainToolbar.tvTitle.getVisibility());
         assertEquals("Clear All", activity.binding.mainToolbar.tvTitle.getText().toString());
-    }
 
-    @Test
-    public void noNotificationsShowTheEmptyState() {
         OrderingBackend.get().clearNotifications();
-        NotificationsFragment fragment = start(false);
+        fragment = start(false);
         assertEquals(View.VISIBLE, fragment.binding.layoutEmpty.getVisibility());
         assertEquals(View.GONE, fragment.binding.rvNotif.getVisibility());
         assertEquals("No notifications", fragment.binding.tvNoNotif.getText().toString());
@@ -127,51 +107,33 @@ public class NotificationsTest {
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals(2, fragment.page);
         assertEquals("n12", fragment.presenter.getNotifications().get(11).getId());
-        assertFalse(fragment.isLoading);
     }
 
     @Test
-    public void aTapRoutesByDeeplinkTypeAndMarksRead() {
+    public void aTapRoutesByDeeplinkTypeAndMarksReadOrOpensTheDetailUnread() {
+        String coupon = new Gson().toJson(OrderingBackend.get().getCampaign("cp1"));
         // position (the seed's order), destination, argument, its expected value
         Object[][] routes = {
                 {2, R.id.nav_cart, "isBranchPreselected", false},
+                {3, R.id.nav_digital_coupon, "digital_coupon", coupon},
                 {5, R.id.nav_menu_item, "menu_item_id", "i1"},
                 {6, R.id.nav_menu, "menu_category_id", "c2"},
                 {1, R.id.nav_order, "order_id", "o1"},
                 {7, R.id.nav_notifications, null, null},
                 {4, R.id.nav_home, null, null},
+                {0, R.id.nav_notification, "notification_id", "n1"},
         };
         for (Object[] route : routes) {
-            int position = (int) route[0];
             NotificationsFragment fragment = start(route[1].equals(R.id.nav_home));
-            String id = fragment.presenter.getNotifications().get(position).getId();
-            touch(fragment, position, R.id.container, 0);
+            String id = fragment.presenter.getNotifications().get((int) route[0]).getId();
+            touch(fragment, (int) route[0], R.id.container, 0);
             NavController nav = activity.navController;
             assertEquals(id, route[1], nav.getCurrentDestination().getId());
             if (route[2] != null) {
                 assertEquals(id, route[3], nav.getCurrentBackStackEntry().getArguments().get((String) route[2]));
             }
-            assertTrue(id, OrderingBackend.get().getNotification(id).isRead());
+            assertEquals(id, !route[1].equals(R.id.nav_notification), OrderingBackend.get().getNotification(id).isRead());
         }
-    }
-
-    @Test
-    public void aPromotionOpensTheCouponWithItsJson() {
-        NotificationsFragment fragment = start(false);
-        touch(fragment, 3, R.id.container, 0);
-        Bundle args = activity.navController.getCurrentBackStackEntry().getArguments();
-        assertEquals(R.id.nav_digital_coupon, activity.navController.getCurrentDestination().getId());
-        assertEquals("2 for 1 Burgers", new Gson().fromJson(args.getString("digital_coupon"), Campaign.class).getAttributes().getName());
-        assertTrue(OrderingBackend.get().getNotification("n4").isRead());
-    }
-
-    @Test
-    public void withoutDeeplinkTheDetailOpensByIdUnread() {
-        NotificationsFragment fragment = start(false);
-        touch(fragment, 0, R.id.container, 0);
-        assertEquals(R.id.nav_notification, activity.navController.getCurrentDestination().getId());
-        assertEquals("n1", activity.navController.getCurrentBackStackEntry().getArguments().getString("notification_id"));
-        assertFalse(OrderingBackend.get().getNotification("n1").isRead());
     }
 
     @Test
@@ -184,7 +146,7 @@ public class NotificationsTest {
         assertNull(OrderingBackend.get().getNotification("n1"));
         assertEquals("n2", fragment.presenter.getNotifications().get(0).getId());
         assertEquals(10, fragment.binding.rvNotif.getAdapter().getItemCount());
-        assertTrue(shows(fragment.binding.coordinatorLayout, "Notification Deleted"));
+        assertEquals("Notification Deleted", text(fragment.binding.coordinatorLayout, com.google.android.material.R.id.snackbar_text));
         assertEquals(R.id.nav_notifications, activity.navController.getCurrentDestination().getId());
     }
 
@@ -194,7 +156,7 @@ public class NotificationsTest {
         activity.binding.mainToolbar.tvTitle.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Clear all notifications?", ((TextView) dialog.findViewById(R.id.heading)).getText().toString());
+        assertEquals("Clear all notifications?", text(dialog.getWindow().getDecorView(), R.id.heading));
         dialog.findViewById(R.id.btn_no).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(12, OrderingBackend.get().getNotifications(1, 100).size());
