@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Settings;
@@ -24,6 +25,7 @@ public final class OrderingBackend {
         Map<String, String> translations = new HashMap<>();
         List<MenuCategory> categories = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        Map<String, List<Favorite>> favorites = new HashMap<>();
     }
 
     public static final class CartLine {
@@ -89,6 +91,13 @@ public final class OrderingBackend {
             }
         }
         return null;
+    }
+
+    // One page (from 1) of the customer's favourites; none past the last page or for a customer without any.
+    public List<Favorite> getFavorites(String customerId, int page, int pageSize) {
+        List<Favorite> all = seed.favorites.getOrDefault(customerId, new ArrayList<>());
+        int from = Math.min((page - 1) * pageSize, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size())));
     }
 
     public synchronized void addToCart(MenuItem item, int quantity) {

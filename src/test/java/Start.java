@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ro2mary.android.R;
 
 import org.junit.Test;
@@ -17,10 +19,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import utils.FeatureFlags;
+
 /**
  * The app's start (README): launches NavigationActivity as the launcher does, with the
  * "navigation" extra (-Dnavigation=nav_cart) and its arguments (-Dargs=key=value,key=value) when
- * given, prints the view tree and writes target/start.png. Not a test of a job.
+ * given, signed in as the customer -Dcustomer=u1 when given, prints the view tree and writes
+ * target/start.png. Not a test of a job.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +43,10 @@ public class Start {
             if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
+        }
+        String customer = System.getProperty("customer", "");
+        if (!customer.isEmpty()) {
+            FeatureFlags.getInstance().update(new Gson().fromJson("{\"id\":\"" + customer + "\"}", Customer.class));
         }
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -36,12 +36,12 @@ import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.Favorite
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.tubb.smrv.SwipeMenuRecyclerView
-import config.AppConfig
-import config.FeatureFlags
-import core.BaseFragment
+import core.AppConfig
+import utils.FeatureFlags
+import base.BaseFragment
 import databinding.FavoritesBinding
-import extensions.ContextUtils
-import helpers.ActivityUtils
+import storage.ContextUtils
+import extensions.ActivityUtils
 import runners.UiRunnable
 import app.ui.FavoritesAdapter
 import app.ui.FavoritesEditorActionListener
@@ -49,7 +49,7 @@ import app.ui.FavoritesPresenter
 import app.ui.FavoritesPresenterImpl
 import app.ui.FavoritesView
 import app.ui.ItemViewUpdater
-import utils.DialogUtils
+import translation.TranslationHelper
 
 /**
  * Fragment side of the favorites screen; it builds its own presenter in onCreate and passes UI
@@ -151,7 +151,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         // Navigation runs only when the current destination still owns the action and its target
         // exists in the graph. Otherwise the call does nothing, because navigate() with an action
         // the current destination lacks throws IllegalArgumentException.
-        if (destId != DEFAULT_VALUE && graph?.findNode(destId, true) != null) {
+        if (destId != DEFAULT_VALUE && graph?.findNode(destId) != null) {
             val args = Bundle()
             args.putString("menu_category_id", categoryId)
             args.putString("menu_item_id", menuItemId)
@@ -164,10 +164,10 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     override fun setupTranslations() {
-        binding.emptyText.text = AppConfig.getInstance().translate("no_favorites_available")
-        binding.searchEditText.hint = AppConfig.getInstance().translateOrDefault("search_through_your_favorites", "Search through your favorites")
+        binding.emptyText.text = AppConfig.getInstance().getText("no_favorites_available")
+        binding.searchEditText.hint = AppConfig.getInstance().translate("search_through_your_favorites", "Search through your favorites")
 
-        DialogUtils.setTranslatedText("no_item_found_description", "Sorry, we were unable to find something that matches your search.", binding.emptyTextDesc)
+        TranslationHelper.setText("no_item_found_description", "Sorry, we were unable to find something that matches your search.", binding.emptyTextDesc)
     }
 
     override fun setupViews() {
@@ -268,7 +268,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
      */
     override fun getTranslation(key: String): String? {
         return activity?.let {
-            ContextUtils.translate(it, key)
+            ContextUtils.getPreference(it, key)
         }
     }
 
@@ -309,11 +309,11 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
             // Each binding applies only when the host is that activity type; the safe cast passes
             // null for any other host.
             favoritesFragment.activity?.let {
-                ActivityUtils.bindListener(it as? MainActivity, MainFeedbackListener())
+                ActivityUtils.ifNotNull(it as? MainActivity, MainFeedbackListener())
             }
 
             favoritesFragment.activity?.let {
-                ActivityUtils.bindListener(it as? NavigationActivity, NavigationFeedbackListener())
+                ActivityUtils.ifNotNull(it as? NavigationActivity, NavigationFeedbackListener())
             }
 
             //Confirm add to cart with buzzer based on API version
@@ -328,7 +328,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
                 vibe.vibrate(100L)
             }
 
-            Toast.makeText(baseActivity, AppConfig.getInstance().translate("favorite_added_to_cart"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(baseActivity, AppConfig.getInstance().getText("favorite_added_to_cart"), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -1,0 +1,187 @@
+package com.ro2mary.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.ixravel.favorites.FavoritesFragment;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.Customer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import analytics.AnalyticsHelper;
+import backend.OrderingBackend;
+import databinding.FavoritesBinding;
+import utils.FeatureFlags;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+    private final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(null);
+    private NavigationActivity activity;
+
+    @Before
+    public void setUp() {
+        OrderingBackend.reset();
+        AnalyticsHelper.addToCartParams = null;
+        analytics.names.clear();
+        analytics.params.clear();
+    }
+
+    @After
+    public void logOut() {
+        FeatureFlags.getInstance().update(null);
+    }
+
+    private ActivityController<NavigationActivity> build(String customer) {
+        FeatureFlags.getInstance().update(new Gson().fromJson("{\"id\":\"" + customer + "\"}", Customer.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("navigation", R.id.nav_favorites);
+        return Robolectric.buildActivity(NavigationActivity.class, intent);
+    }
+
+    private FavoritesFragment fragment() {
+        return (FavoritesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    // The screen as the app opens it, for a signed-in customer, with the favourites arrived.
+    private FavoritesFragment open(String customer) {
+        activity = build(customer).setup().get();
+        return fragment();
+    }
+
+    private String lastEvent() {
+        return analytics.names.get(analytics.names.size() - 1);
+    }
+
+    @Test
+    public void screenViewEventCarriesTheUserId() {
+        open("u1");
+        int view = analytics.names.indexOf("MyFavoritesView");
+        assertEquals("u1", analytics.params.get(view).getString("User ID"));
+    }
+
+    @Test
+    public void blockerAndShimmerUntilTheFavoritesShow() {
+        ActivityController<NavigationActivity> controller = build("u1").create().start();
+        activity = controller.get();
+        FavoritesBinding binding = fragment().binding;
+        assertEquals(View.VISIBLE, binding.blocker.getVisibility());
+        assertEquals(View.VISIBLE, binding.shimmer.getVisibility());
+        controller.resume().visible();
+        assertEquals(View.GONE, binding.blocker.getVisibility());
+        assertEquals(View.GONE, binding.shimmer.getVisibility());
+        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+        assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyLayoutWhenThereAreNone() {
+        FavoritesBinding binding = open("u2").binding;
+        assertEquals(View.VISIBLE, binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, binding.recyclerView.getVisibility());
+        assertEquals("No favorites yet", binding.emptyText.getText().toString());
+    }
+
+    @Test
+    public void typingFiltersByNameAndClearingRestores() {
+        FavoritesBinding binding = open("u1").binding;
+        binding.searchEditText.setText("burger");
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        binding.searchEditText.setText("pizza");
+        assertEquals(View.VISIBLE, binding.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.emptyTextDesc.getVisibility());
+        binding.searchEditText.setText("");
+        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+        assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchActionFilters() {
+        FavoritesFragment fragment = open("u1");
+        fragment.binding.searchEditText.setText("mint");
+        fragment.showFavorites(fragment.favoritesPresenter.getFavorites());
+        fragment.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, fragment.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowTapOpensTheMenuItemOnceReachable() {
+        FavoritesFragment fragment = open("u1");
+        // the menu item screen is another issue's: an empty screen stands in for it here
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                return name.endsWith("MenuItemFragment") ? new Fragment() : super.instantiate(loader, name);
+            }
+        });
+        fragment.binding.recyclerView.getChildAt(0).performClick();
+        NavController navController = NavHostFragment.findNavController(fragment);
+        assertEquals(R.id.nav_menu_item, navController.getCurrentDestination().getId());
+        Bundle args = navController.getCurrentBackStackEntry().getArguments();
+        assertEquals("c1", args.getString("menu_category_id"));
+        assertEquals("i1", args.getString("menu_item_id"));
+        assertEquals(-1, args.getInt("cart_menu_item_position"));
+
+        // from the menu item screen the action is not reachable: nothing happens
+        fragment.navigateToMenuItem("c3", "i5");
+        assertEquals("i1", navController.getCurrentBackStackEntry().getArguments().getString("menu_item_id"));
+    }
+
+    @Test
+    public void addToCartVibratesAndToasts() {
+        FavoritesBinding binding = open("u1").binding;
+        binding.recyclerView.getChildAt(2).findViewById(R.id.add_to_cart).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, OrderingBackend.get().getCartCount());
+        assertEquals("Added to your cart", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals("1", activity.binding.mainToolbar.cartQuantity.getText().toString());
+    }
+
+    @Test
+    public void errorsAlertAndMessagesToast() {
+        FavoritesFragment fragment = open("u1");
+        fragment.showError("Server down");
+        assertEquals("Server down", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(View.GONE, fragment.binding.blocker.getVisibility());
+        fragment.showMessage("Saved");
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addToCartEventOnlyWithItsParams() {
+        FavoritesFragment fragment = open("u1");
+        fragment.logAddToCartEvent();
+        assertFalse(analytics.names.contains("add_to_cart_event"));
+        AnalyticsHelper.addToCartParams = new Bundle();
+        fragment.logAddToCartEvent();
+        assertEquals("add_to_cart_event", lastEvent());
+        assertTrue(analytics.params.get(analytics.names.size() - 1) == AnalyticsHelper.addToCartParams);
+    }
+}
