@@ -36,8 +36,22 @@ public final class OrderingBackend {
         }
     }
 
+    // A curbside customer waiting at a store.
+    public static final class Arrival {
+        public final int store;
+        public final String vehicle;
+        public final String phone;
+
+        Arrival(int store, String vehicle, String phone) {
+            this.store = store;
+            this.vehicle = vehicle;
+            this.phone = phone;
+        }
+    }
+
     private final Seed seed;
     private final List<CartLine> cart = new ArrayList<>();
+    private final List<Arrival> arrivals = new ArrayList<>();
 
     private OrderingBackend(Seed seed) {
         this.seed = seed;
@@ -129,5 +143,13 @@ public final class OrderingBackend {
             }
         }
         return count;
+    }
+
+    public synchronized void submitArrival(int store, String vehicle, String phone) {
+        arrivals.add(new Arrival(store, vehicle, phone));
+    }
+
+    public synchronized List<Arrival> getArrivals() {
+        return new ArrayList<>(arrivals);
     }
 }

@@ -19,6 +19,7 @@ import databinding.NewMenuBinding
 import presenter.MenuItemPresenter
 import presenter.MenuItemPresenterImpl
 import presenter.MenuView
+import ui.clicks.ViewClickListener
 
 /**
  * The menu destination: category tabs over the items of the selected category, a banner of
@@ -51,6 +52,7 @@ class NewMenuFragment : Fragment(), MenuView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewMenuBinding.inflate(inflater, container)
+        binding.closeSearchButton.setOnClickListener(ViewClickListener(this, 11))
         return binding.root
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.nguyenhoanglam.imagepicker.helper.DeviceHelper;
@@ -32,7 +33,7 @@ import databinding.NewMenuBinding;
 
 import ui.listeners.SearchBarHolder;
 
-import dialogs.ConfirmationDialogFragment;
+import confirmation.ConfirmationDialogFragment;
 
 import cards.SavedCardDialogHost;
 
@@ -91,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ConfirmConceptSelectionDialog.onConfirmClick((ConfirmConceptSelectionDialog) this.target, viewClicked);
                 break;
             case (5):
-                ((CurbsideFragment) this.target).handleButtonClick();
+                ((CurbsideFragment) this.target).submit();
                 break;
             case (6): {
                 CurbsideDialogFragment dialog = (CurbsideDialogFragment) this.target;
@@ -108,7 +109,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String permission = "android.permission.CAMERA";
                 ActivityResultLauncher<String> launcher;
                 // On SDK below 23 this check fails, so the camera launcher is always used there.
-                if (sdkInt >= 23 && c1.a_2.a(activity, "android.permission.CAMERA") == 0) {
+                if (sdkInt >= 23 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     // The image-access permission name depends on whether the device runs API 33
                     // or later.
                     if (DeviceHelper.INSTANCE.isMinSdk33()) {
@@ -116,7 +117,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         permission = "android.permission.READ_EXTERNAL_STORAGE";
                     }
-                    if (sdkInt >= 23 && c1.a_2.a(activity, permission) == 0) {
+                    if (sdkInt >= 23 && ContextCompat.checkSelfPermission(activity, permission) == 0) {
                         activity.pickImage();
                         break;
                     }
@@ -133,7 +134,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback. A null onAction therefore throws
                 // only after the dialog has closed.
                 dialog.dismiss();
-                CancelOrderDialog.ActionListener onAction = dialog.onAction;
+                CancelOrderDialog.OnAction onAction = dialog.getCallback();
                 if (onAction == null) {
                     throw new Error("onAction should not be null");
                 }
@@ -168,7 +169,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // toolbar and buttons are restored. The flag is then cleared, so the next
                     // click fully collapses the search.
                     if (!fragment.isSearchSubmitted) {
-                        fragment.binding.appBarLayout.f(true, true, true);
+                        fragment.binding.appBarLayout.setExpanded(true, true);
                         fragment.binding.searchBar.setVisibility(8);
                         fragment.binding.searchInput.setVisibility(8);
                         fragment.setSearchMode(false);
@@ -196,7 +197,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // dismissAllowingStateLoss lets this run even after the host has saved its state.
                 // onConfirm is called after the dismissal.
                 dialog.dismissAllowingStateLoss();
-                dialog.listener.onConfirm();
+                dialog.listener.onConfirmed();
                 break;
             }
             case (13): {

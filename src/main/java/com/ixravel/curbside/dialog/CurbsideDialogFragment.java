@@ -1,0 +1,33 @@
+package com.ixravel.curbside.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ro2mary.android.R;
+
+import ui.clicks.ViewClickListener;
+
+/**
+ * A text-input dialog of the curbside pick-up; the text goes to the listener.
+ */
+public class CurbsideDialogFragment extends DialogFragment {
+    public interface OnSubmitListener {
+        void onSubmit(Object tag, String text);
+    }
+
+    public EditText input;
+    public OnSubmitListener listener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_curbside, container, false);
+        input = view.findViewById(R.id.input);
+        view.findViewById(R.id.submit).setOnClickListener(new ViewClickListener(this, 6));
+        return view;
+    }
+}
