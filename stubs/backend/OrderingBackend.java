@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Settings;
@@ -13,8 +14,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class OrderingBackend {
     private static OrderingBackend instance;
@@ -24,6 +27,7 @@ public final class OrderingBackend {
         Map<String, String> translations = new HashMap<>();
         List<MenuCategory> categories = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        List<Campaign> campaigns = new ArrayList<>();
     }
 
     public static final class CartLine {
@@ -38,6 +42,7 @@ public final class OrderingBackend {
 
     private final Seed seed;
     private final List<CartLine> cart = new ArrayList<>();
+    private final Set<String> redeemedCampaigns = new HashSet<>();
 
     private OrderingBackend(Seed seed) {
         this.seed = seed;
@@ -129,5 +134,32 @@ public final class OrderingBackend {
             }
         }
         return count;
+    }
+
+    // The coupons still to be had: a redeemed one is used up.
+    public synchronized List<Campaign> getCampaigns() {
+        List<Campaign> campaigns = new ArrayList<>();
+        for (Campaign campaign : seed.campaigns) {
+            if (!redeemedCampaigns.contains(campaign.getId())) {
+                campaigns.add(campaign);
+            }
+        }
+        return campaigns;
+    }
+
+    // Applying checks that the coupon is still to be had; redeeming also uses it up.
+    public synchronized Campaign applyCampaign(String id) {
+        for (Campaign campaign : getCampaigns()) {
+            if (campaign.getId().equals(id)) {
+                return campaign;
+            }
+        }
+        throw new IllegalStateException("This promo is no longer available");
+    }
+
+    public synchronized Campaign redeemCampaign(String id) {
+        Campaign campaign = applyCampaign(id);
+        redeemedCampaigns.add(id);
+        return campaign;
     }
 }

@@ -1,5 +1,6 @@
 package core;
 
+import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Settings;
 
 import java.util.HashMap;
@@ -15,6 +16,8 @@ public final class AppConfig {
     private final Map<String, String> translations = new HashMap<>();
 
     private Settings settings = new Settings();
+
+    private Campaign appliedDiscount;
 
     private AppConfig() {
     }
@@ -44,5 +47,14 @@ public final class AppConfig {
 
     public String getText(String key) {
         return translate(key, "");
+    }
+
+    // Only one discount is applied at a time; null when there is none.
+    public Campaign getAppliedDiscount() {
+        return appliedDiscount;
+    }
+
+    public void setAppliedDiscount(Campaign appliedDiscount) {
+        this.appliedDiscount = appliedDiscount;
     }
 }

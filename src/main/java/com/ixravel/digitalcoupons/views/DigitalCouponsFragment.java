@@ -25,29 +25,29 @@ import coupons.DigitalCouponPresenterImpl;
 import coupons.DigitalCouponView;
 import coupons.DigitalCouponsAdapter;
 
-import d6.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentDigitalCouponsBinding;
 
-import helpers.AppConfig;
-import helpers.NavigationHelper;
+import core.AppConfig;
+import util.NavigationHelper;
 
-import j2.v_2;
-import j2.x_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import listeners.DiscountConfirmListener;
-import listeners.DismissListener;
+import ui.actions.DialogDismissListener;
 
-import mvp.BaseFragment;
+import base.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import screens.CouponErrorListener;
+import screens.DigitalCouponErrorListener;
 import screens.DigitalCouponsDirections;
 
 import translation.TranslationHelper;
@@ -68,7 +68,7 @@ public final class DigitalCouponsFragment extends BaseFragment
   @Override
   public final void openCouponList()
   {
-    NavigationHelper.navigator.navigate(l2.d_2.a(this), new DigitalCouponsDirections(false));
+    NavigationHelper.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(this), new DigitalCouponsDirections(false));
   }
 
   @Override
@@ -85,19 +85,19 @@ public final class DigitalCouponsFragment extends BaseFragment
   {
     View view = inflater.inflate(R.layout.fragment_digital_coupons, container, false);
     int i = R.id.empty;
-    LinearLayout empty = (LinearLayout)r_2.h(view, i);
+    LinearLayout empty = (LinearLayout)ViewBindings.findChildViewById(view, i);
     if (empty != null) {
       i = R.id.empty_subtitle;
-      AppCompatTextView emptySubtitle = (AppCompatTextView)r_2.h(view, i);
+      AppCompatTextView emptySubtitle = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
       if (emptySubtitle != null) {
         i = R.id.empty_title;
-        AppCompatTextView emptyTitle = (AppCompatTextView)r_2.h(view, i);
+        AppCompatTextView emptyTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
         if (emptyTitle != null) {
           i = R.id.recycler_view;
-          RecyclerView recyclerView = (RecyclerView)r_2.h(view, i);
+          RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, i);
           if (recyclerView != null) {
             i = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)r_2.h(view, i);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, i);
             if (swipeRefreshLayout != null) {
               FragmentDigitalCouponsBinding binding = new FragmentDigitalCouponsBinding((ConstraintLayout)view, empty, emptySubtitle, emptyTitle, recyclerView, swipeRefreshLayout, 2);
               this.binding = binding;
@@ -162,11 +162,11 @@ public final class DigitalCouponsFragment extends BaseFragment
             public final void onApplyCoupon(@NotNull Campaign campaign) {
               if (AppConfig.getInstance().getAppliedDiscount() != null) {
                 // Only one discount can be active, so ask before replacing the current one
-                String message = AppConfig.getInstance().getStringOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed");
-                String yes = AppConfig.getInstance().getString("yes_caps");
+                String message = AppConfig.getInstance().translate("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed");
+                String yes = AppConfig.getInstance().getText("yes_caps");
                 // "Yes" passes the campaign to DiscountConfirmListener; "no" only dismisses the
                 // dialog.
-                activity.showPromptAlertDialog("", message, yes, new DiscountConfirmListener(activity, DigitalCouponsFragment.this, campaign, 1), AppConfig.getInstance().getString("no_caps"), DismissListener.INSTANCE);
+                activity.showPromptAlertDialog("", message, yes, new DiscountConfirmListener(activity, DigitalCouponsFragment.this, campaign, 1), AppConfig.getInstance().getText("no_caps"), DialogDismissListener.INSTANCE);
               } else {
                 // With no discount applied, the loading dialog shows first, then the campaign is
                 // set as JSON on the presenter. setCoupon must come before applyCoupon, which uses
@@ -186,16 +186,16 @@ public final class DigitalCouponsFragment extends BaseFragment
               Map<View, String> sharedElements = new LinkedHashMap<>();
               String transitionName = card.getTransitionName();
               sharedElements.put(card, transitionName);
-              l2.e_2.b_2 extras = new l2.e_2.b_2(sharedElements);
-              j2.m_2 navController = l2.d_2.a(DigitalCouponsFragment.this);
+              androidx.navigation.fragment.FragmentNavigator.Extras extras = new androidx.navigation.fragment.FragmentNavigator.Extras.Builder().addSharedElements(sharedElements).build();
+              androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(DigitalCouponsFragment.this);
               String json = (new Gson()).toJson(campaign);
-              v_2 graph = navController.g();
+              NavDestination graph = navController.getCurrentDestination();
               if (graph != null) {
                 // If the action has no destination id, previewNodeId stays 0, which blocks
                 // navigation below.
-                j2.e_2 previewNode = graph.g(R.id.action_digital_coupons_to_coupon);
+                androidx.navigation.NavAction previewNode = graph.getAction(R.id.action_digital_coupons_to_coupon);
                 if (previewNode != null) {
-                  Integer navigatorId = previewNode.a;
+                  Integer navigatorId = previewNode.getDestinationId();
                   int previewNodeId;
                   if (navigatorId != null) {
                     previewNodeId = navigatorId;
@@ -203,20 +203,20 @@ public final class DigitalCouponsFragment extends BaseFragment
                     previewNodeId = 0;
                   }
 
-                  x_2 navGraph;
-                  if (graph instanceof x_2) {
-                    navGraph = (x_2)graph;
+                  NavGraph navGraph;
+                  if (graph instanceof NavGraph) {
+                    navGraph = (NavGraph)graph;
                   } else {
-                    navGraph = graph.r_3;
+                    navGraph = graph.getParent();
                   }
 
                   // Navigate only when the action's destination exists in the graph
-                  if (previewNodeId != 0 && navGraph != null && navGraph.q(previewNodeId, true) != null) {
+                  if (previewNodeId != 0 && navGraph != null && navGraph.findNode(previewNodeId) != null) {
                     Bundle bundle = new Bundle();
                     // The campaign goes across as JSON under "digital_coupon", together with the
                     // shared-card extras.
                     bundle.putString("digital_coupon", json);
-                    navController.m(R.id.action_digital_coupons_to_coupon, bundle, extras);
+                    navController.navigate(R.id.action_digital_coupons_to_coupon, bundle, null, extras);
                   }
                 }
               }
@@ -269,7 +269,7 @@ public final class DigitalCouponsFragment extends BaseFragment
       if (activity != null) {
         // Uses CouponErrorListener, where the detail screen uses DigitalCouponErrorListener; code
         // is passed through unchanged.
-        activity.showAlertDialog("", error, AppConfig.getInstance().getString("ok"), new CouponErrorListener(code, activity));
+        activity.showAlertDialog("", error, AppConfig.getInstance().getText("ok"), new DigitalCouponErrorListener(code, activity));
       }
 
     } catch (Exception localException) {
