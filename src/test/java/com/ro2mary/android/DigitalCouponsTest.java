@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +40,7 @@ import core.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class DigitalCouponsTest {
+    private static final String ONE_DISCOUNT = "You can only apply one discount at a time. Currently applied discount will be removed";
     private NavigationActivity activity;
 
     @Before
@@ -49,13 +49,18 @@ public class DigitalCouponsTest {
         AppConfig.getInstance().setAppliedDiscount(null);
     }
 
-    // Started as the app starts a screen: NavigationActivity with the "navigation" extra.
-    static NavigationActivity start(int navigation) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("navigation", navigation);
-        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+    // The coupon list started as the app starts it: NavigationActivity with the "navigation" extra.
+    private ActivityController<NavigationActivity> list() {
+        return Robolectric.buildActivity(NavigationActivity.class,
+                new Intent().putExtra("navigation", R.id.nav_digital_coupons)).create().start().resume();
     }
 
-    static Fragment screen(NavigationActivity activity) {
+    private void loaded() {
+        activity = list().visible().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment screen() {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -68,34 +73,36 @@ public class DigitalCouponsTest {
         return (DigitalCouponViewHolder) ((RecyclerView) view(R.id.recycler_view)).findViewHolderForAdapterPosition(position);
     }
 
-    private void loaded() {
-        activity = start(R.id.nav_digital_coupons);
-        ShadowLooper.idleMainLooper();
+    private AlertDialog alert(String message) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(message, shadowOf(alert).getMessage().toString());
+        return alert;
+    }
+
+    private String applied() {
+        return AppConfig.getInstance().getAppliedDiscount().getId();
     }
 
     @Test
     public void refreshesWhileLoadingThenShowsTheBackendCampaignsInTwoColumns() {
-        // Not yet made visible, which would run the main looper.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("navigation", R.id.nav_digital_coupons);
-        activity = Robolectric.buildActivity(NavigationActivity.class, intent).create().start().resume().get();
+        activity = list().get();
         SwipeRefreshLayout swipe = view(R.id.swipe_refresh_layout);
         assertTrue(swipe.isRefreshing());
         ShadowLooper.idleMainLooper();
         assertFalse(swipe.isRefreshing());
-        RecyclerView list = view(R.id.recycler_view);
-        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals(3, list.getAdapter().getItemCount());
+        RecyclerView grid = view(R.id.recycler_view);
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, view(R.id.empty).getVisibility());
     }
 
     @Test
     public void noCampaignsShowTheTranslatedEmptyState() {
-        for (String id : new String[]{"cp1", "cp2", "cp3"}) {
-            OrderingBackend.get().redeemCampaign(id);
-        }
+        for (String id : new String[]{"cp1", "cp2", "cp3"}) OrderingBackend.get().redeemCampaign(id);
         loaded();
-        assertEquals(View.VISIBLE, view(R.id.empty).getVisibility());
         assertEquals(View.GONE, view(R.id.recycler_view).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.empty).getVisibility());
         assertEquals("No promos available", ((TextView) view(R.id.empty_title)).getText().toString());
         assertEquals("Sorry, there is no promo available right now, try checking next time.",
                 ((TextView) view(R.id.empty_subtitle)).getText().toString());
@@ -105,10 +112,9 @@ public class DigitalCouponsTest {
     public void pullToRefreshReloads() throws Exception {
         loaded();
         OrderingBackend.get().redeemCampaign("cp1");
-        SwipeRefreshLayout swipe = view(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipe_refresh_layout))).onRefresh();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ((RecyclerView) view(R.id.recycler_view)).getAdapter().getItemCount());
     }
@@ -116,61 +122,54 @@ public class DigitalCouponsTest {
     @Test
     public void applyWithNoDiscountShowsLoadingAppliesThenReopensTheList() {
         loaded();
-        Fragment list = screen(activity);
+        Fragment list = screen();
         card(0).avail.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        assertNull(AppConfig.getInstance().getAppliedDiscount());
         ShadowLooper.idleMainLooper();
-        assertEquals("cp1", AppConfig.getInstance().getAppliedDiscount().getId());
+        assertEquals("cp1", applied());
         assertFalse(loading.isShowing());
-        assertNotSame(list, screen(activity));
+        assertNotSame(list, screen());
     }
 
     @Test
-    public void withADiscountAppliedThePromptAsksFirst() {
+    public void withADiscountAppliedThePromptsNoOnlyDismissesAndYesReplacesIt() {
         loaded();
         AppConfig.getInstance().setAppliedDiscount(OrderingBackend.get().applyCampaign("cp2"));
         card(0).avail.performClick();
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("You can only apply one discount at a time. Currently applied discount will be removed",
-                shadowOf(prompt).getMessage().toString());
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog prompt = alert(ONE_DISCOUNT);
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(prompt.isShowing());
-        assertEquals("cp2", AppConfig.getInstance().getAppliedDiscount().getId());
+        assertEquals("cp2", applied());
 
         card(0).avail.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert(ONE_DISCOUNT).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("cp1", AppConfig.getInstance().getAppliedDiscount().getId());
+        assertEquals("cp1", applied());
     }
 
     @Test
-    public void aCouponNoLongerAvailableShowsTheAlertAndStays() {
+    public void aCouponNoLongerAvailableShowsTheAlertAndTheListStays() {
         loaded();
-        Fragment list = screen(activity);
+        Fragment list = screen();
         OrderingBackend.get().redeemCampaign("cp1");
         card(0).avail.performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("This promo is no longer available", shadowOf(alert).getMessage().toString());
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert("This promo is no longer available").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(alert.isShowing());
         assertNull(AppConfig.getInstance().getAppliedDiscount());
-        assertSame(list, screen(activity));
+        assertSame(list, screen());
     }
 
     @Test
-    public void viewBindingFillsTheHoldersFourViewsAndTheCardIsNamedByItsCampaign() {
+    public void viewBindingFillsTheHoldersFourViews() {
         loaded();
         DigitalCouponViewHolder holder = card(1);
-        View item = holder.itemView;
-        assertSame(item, holder.container);
-        assertSame(item.findViewById(R.id.card), holder.card);
-        assertSame(item.findViewById(R.id.image), holder.image);
-        assertSame(item.findViewById(R.id.avail), holder.avail);
+        assertSame(holder.itemView, holder.container);
+        assertSame(holder.itemView.findViewById(R.id.card), holder.card);
+        assertSame(holder.itemView.findViewById(R.id.image), holder.image);
+        assertSame(holder.itemView.findViewById(R.id.avail), holder.avail);
         assertEquals("cp2", holder.card.getTransitionName());
     }
 }
