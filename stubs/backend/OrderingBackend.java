@@ -15,8 +15,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class OrderingBackend {
     private static OrderingBackend instance;
@@ -56,6 +58,7 @@ public final class OrderingBackend {
     private final Seed seed;
     private final List<CartLine> cart = new ArrayList<>();
     private final List<Arrival> arrivals = new ArrayList<>();
+    private final Set<String> redeemedCampaigns = new HashSet<>();
 
     private OrderingBackend(Seed seed) {
         this.seed = seed;
@@ -191,7 +194,6 @@ public final class OrderingBackend {
         seed.notifications.clear();
     }
 
-    // Campaigns (minimal, for a promotion opened from a notification; the coupons area owns them).
     public Campaign getCampaign(String id) {
         for (Campaign campaign : seed.campaigns) {
             if (campaign.getId().equals(id)) {
@@ -207,5 +209,32 @@ public final class OrderingBackend {
 
     public synchronized List<Arrival> getArrivals() {
         return new ArrayList<>(arrivals);
+    }
+
+    // The coupons still to be had: a redeemed one is used up.
+    public synchronized List<Campaign> getCampaigns() {
+        List<Campaign> campaigns = new ArrayList<>();
+        for (Campaign campaign : seed.campaigns) {
+            if (!redeemedCampaigns.contains(campaign.getId())) {
+                campaigns.add(campaign);
+            }
+        }
+        return campaigns;
+    }
+
+    // Applying checks that the coupon is still to be had; redeeming also uses it up.
+    public synchronized Campaign applyCampaign(String id) {
+        for (Campaign campaign : getCampaigns()) {
+            if (campaign.getId().equals(id)) {
+                return campaign;
+            }
+        }
+        throw new IllegalStateException("This promo is no longer available");
+    }
+
+    public synchronized Campaign redeemCampaign(String id) {
+        Campaign campaign = applyCampaign(id);
+        redeemedCampaigns.add(id);
+        return campaign;
     }
 }

@@ -1,0 +1,175 @@
+package com.ro2mary.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixravel.digitalcoupons.views.DigitalCouponViewHolder;
+import com.ixravel.main.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import backend.OrderingBackend;
+import core.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class DigitalCouponsTest {
+    private static final String ONE_DISCOUNT = "You can only apply one discount at a time. Currently applied discount will be removed";
+    private NavigationActivity activity;
+
+    @Before
+    public void setUp() {
+        OrderingBackend.reset();
+        AppConfig.getInstance().setAppliedDiscount(null);
+    }
+
+    // The coupon list started as the app starts it: NavigationActivity with the "navigation" extra.
+    private ActivityController<NavigationActivity> list() {
+        return Robolectric.buildActivity(NavigationActivity.class,
+                new Intent().putExtra("navigation", R.id.nav_digital_coupons)).create().start().resume();
+    }
+
+    private void loaded() {
+        activity = list().visible().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private DigitalCouponViewHolder card(int position) {
+        return (DigitalCouponViewHolder) ((RecyclerView) view(R.id.recycler_view)).findViewHolderForAdapterPosition(position);
+    }
+
+    private AlertDialog alert(String message) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(message, shadowOf(alert).getMessage().toString());
+        return alert;
+    }
+
+    private String applied() {
+        return AppConfig.getInstance().getAppliedDiscount().getId();
+    }
+
+    @Test
+    public void refreshesWhileLoadingThenShowsTheBackendCampaignsInTwoColumns() {
+        activity = list().get();
+        SwipeRefreshLayout swipe = view(R.id.swipe_refresh_layout);
+        assertTrue(swipe.isRefreshing());
+        ShadowLooper.idleMainLooper();
+        assertFalse(swipe.isRefreshing());
+        RecyclerView grid = view(R.id.recycler_view);
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, view(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void noCampaignsShowTheTranslatedEmptyState() {
+        for (String id : new String[]{"cp1", "cp2", "cp3"}) OrderingBackend.get().redeemCampaign(id);
+        loaded();
+        assertEquals(View.GONE, view(R.id.recycler_view).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.empty).getVisibility());
+        assertEquals("No promos available", ((TextView) view(R.id.empty_title)).getText().toString());
+        assertEquals("Sorry, there is no promo available right now, try checking next time.",
+                ((TextView) view(R.id.empty_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void pullToRefreshReloads() throws Exception {
+        loaded();
+        OrderingBackend.get().redeemCampaign("cp1");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipe_refresh_layout))).onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((RecyclerView) view(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void applyWithNoDiscountShowsLoadingAppliesThenReopensTheList() {
+        loaded();
+        Fragment list = screen();
+        card(0).avail.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals("cp1", applied());
+        assertFalse(loading.isShowing());
+        assertNotSame(list, screen());
+    }
+
+    @Test
+    public void withADiscountAppliedThePromptsNoOnlyDismissesAndYesReplacesIt() {
+        loaded();
+        AppConfig.getInstance().setAppliedDiscount(OrderingBackend.get().applyCampaign("cp2"));
+        card(0).avail.performClick();
+        AlertDialog prompt = alert(ONE_DISCOUNT);
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prompt.isShowing());
+        assertEquals("cp2", applied());
+
+        card(0).avail.performClick();
+        alert(ONE_DISCOUNT).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("cp1", applied());
+    }
+
+    @Test
+    public void aCouponNoLongerAvailableShowsTheAlertAndTheListStays() {
+        loaded();
+        Fragment list = screen();
+        OrderingBackend.get().redeemCampaign("cp1");
+        card(0).avail.performClick();
+        ShadowLooper.idleMainLooper();
+        alert("This promo is no longer available").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(AppConfig.getInstance().getAppliedDiscount());
+        assertSame(list, screen());
+    }
+
+    @Test
+    public void viewBindingFillsTheHoldersFourViews() {
+        loaded();
+        DigitalCouponViewHolder holder = card(1);
+        assertSame(holder.itemView, holder.container);
+        assertSame(holder.itemView.findViewById(R.id.card), holder.card);
+        assertSame(holder.itemView.findViewById(R.id.image), holder.image);
+        assertSame(holder.itemView.findViewById(R.id.avail), holder.avail);
+        assertEquals("cp2", holder.card.getTransitionName());
+    }
+}
