@@ -80,6 +80,19 @@ public final class OrderingBackend {
         return null;
     }
 
+    // The category holding the item, or its meal deal when it is a sandwich-only variant.
+    public MenuCategory getCategoryOf(String itemId) {
+        for (MenuCategory category : seed.categories) {
+            for (MenuItem item : category.getItems()) {
+                MenuItem variant = item.getSandwichOnlyItem();
+                if (item.getId().equals(itemId) || variant != null && variant.getId().equals(itemId)) {
+                    return category;
+                }
+            }
+        }
+        return null;
+    }
+
     public MenuItem getMenuItem(String id) {
         for (MenuCategory category : seed.categories) {
             for (MenuItem item : category.getItems()) {
@@ -99,6 +112,20 @@ public final class OrderingBackend {
             }
         }
         cart.add(new CartLine(item, quantity));
+    }
+
+    // The cart's items, in line order, each with its line's quantity.
+    public synchronized List<MenuItem> getCartItems() {
+        List<MenuItem> items = new ArrayList<>();
+        for (CartLine line : cart) {
+            line.item.setQuantity(line.quantity);
+            items.add(line.item);
+        }
+        return items;
+    }
+
+    public synchronized void updateCartLine(int index, MenuItem item) {
+        cart.set(index, new CartLine(item, item.getQuantity()));
     }
 
     public synchronized List<CartLine> getCart() {

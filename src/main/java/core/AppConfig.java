@@ -2,8 +2,14 @@ package core;
 
 import com.ixravel.solosdk.api.models.objects.Settings;
 
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's configuration singleton: the brand's settings and the translations of the current
@@ -15,6 +21,10 @@ public final class AppConfig {
     private final Map<String, String> translations = new HashMap<>();
 
     private Settings settings = new Settings();
+    // The signed-in customer's favourite item ids, kept by the favourites screens.
+    private final Set<String> favoriteIds = new HashSet<>();
+    // The cart's items as last fetched, in the cart's order (cart_menu_item_position indexes it).
+    private List<MenuItem> menuItems = new ArrayList<>();
 
     private AppConfig() {
     }
@@ -44,5 +54,21 @@ public final class AppConfig {
 
     public String getText(String key) {
         return translate(key, "");
+    }
+
+    public Set<String> getFavoriteIds() {
+        return favoriteIds;
+    }
+
+    public String getPrimaryColor() {
+        return settings.getPrimaryColor();
+    }
+
+    public List<MenuItem> getMenuItems() {
+        return menuItems;
+    }
+
+    public void setMenuItems(List<MenuItem> menuItems) {
+        this.menuItems = menuItems;
     }
 }

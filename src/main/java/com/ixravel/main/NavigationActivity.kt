@@ -267,6 +267,11 @@ class NavigationActivity : BaseActivity(), NavigationView {
     fun setActionText(text: String) = binding.mainToolbar.tvMenu.setText(text)
     fun setActionClickListener(clickListener: View.OnClickListener?) = binding.mainToolbar.tvMenu.setOnClickListener(clickListener)
 
+    // A menu item shown here offers the cart.
+    fun openNavigationActivity() {
+        binding.mainToolbar.cart.visibility = View.VISIBLE
+    }
+
     fun setBannerVisible(visible: Boolean) {
         binding.mainToolbar.ivBanner.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -53,6 +53,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.Store
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig
 import config.BuildInfo
+import core.fix
 import databinding.MealDealTabsBinding
 import databinding.MenuItemBinding
 import details.MenuItemDetailsRunnable
@@ -60,7 +61,7 @@ import display.MenuItemUiRunnable
 import editor.EditorActionHandler
 import executors.RemoteConfigManager
 import extensions.ActivityUtils
-import fragment.BaseFragment
+import base.BaseFragment
 import host.MenuItemHost
 import json.JsonUtils
 import listeners.FragmentActionListener
@@ -75,7 +76,7 @@ import presenter.MenuView
 import sizes.SizePositionListener
 import storage.ContextUtils
 import tasks.SubmitMenuItemTask
-import utils.AppConfig
+import core.AppConfig
 import utils.ContactEncoder
 import utils.FeatureFlags
 import utils.ServiceMode
@@ -113,9 +114,9 @@ class MenuItemFragment : BaseFragment(), MenuView {
             binding.notesLabel.visibility = View.VISIBLE
             binding.notesContainer.visibility = View.VISIBLE
             binding.notesLabel.text =
-                AppConfig.getInstance().getTranslationOrDefault("notes_caps", "NOTES")
+                AppConfig.getInstance().translate("notes_caps", "NOTES")
             binding.let {
-                it.etItemNotes.hint = AppConfig.getInstance().getTranslation("type_your_notes_here")
+                it.etItemNotes.hint = AppConfig.getInstance().getText("type_your_notes_here")
                 it.etItemNotes.setOnEditorActionListener(EditorActionHandler(this, 1))
             }
         } else {
@@ -128,10 +129,10 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
     override fun setupTranslations() {
         binding.mealDealsTabs.mealDealButton.text =
-            AppConfig.getInstance().getTranslationOrDefault("meal_deal", "Meal Deal")
+            AppConfig.getInstance().translate("meal_deal", "Meal Deal")
         binding.sizesLabel.text =
-            AppConfig.getInstance().getTranslationOrDefault("pick_meal_size_caps", "PICK MEAL SIZE")
-        binding.ingredientsLabel.text = AppConfig.getInstance().getTranslation("ingredients")
+            AppConfig.getInstance().translate("pick_meal_size_caps", "PICK MEAL SIZE")
+        binding.ingredientsLabel.text = AppConfig.getInstance().getText("ingredients")
     }
 
     override fun showMenuItem(menuItem: MenuItem) {
@@ -351,7 +352,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
     override fun updateFavoriteIcon(menuItem: MenuItem) {
         // The filled colour is used only for a logged-in user whose favourites include this item.
         // Logged-out users always see the grey icon.
-        if (FeatureFlags.instance.isUserLoggedIn() && AppConfig.getInstance().getFavoriteIds().contains(menuItem.id)) {
+        if (FeatureFlags.getInstance().isUserLoggedIn() && AppConfig.getInstance().getFavoriteIds().contains(menuItem.id)) {
             binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"))
         } else {
             binding.favoriteIcon.setColorFilter(Color.parseColor("#DEDEDE"))
@@ -450,7 +451,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                 activity.onBackPressed()
                 Toast.makeText(
                     activity,
-                    AppConfig.getInstance().getTranslation("item_updated"),
+                    AppConfig.getInstance().getText("item_updated"),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -628,7 +629,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         } else {
             binding.minus.setColorFilter(Color.parseColor("#BEBEBE"), PorterDuff.Mode.SRC_IN)
         }
-        binding.quantity.text = ContactEncoder.formatNumber(quantity.toString())
+        binding.quantity.text = quantity.toString().fix()
     }
 
     val viewModelState: MenuItemViewModelState by navArgs()

@@ -1,0 +1,67 @@
+package adapters
+
+import android.util.SparseBooleanArray
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
+import menuitem.ComponentsListener
+import presenter.MenuItemPresenter
+import utils.ContactEncoder
+import utils.ServiceMode
+
+/** A one-line row of the item screen's lists: a size, an extra or an ingredient. */
+class TextRow(val text: TextView) : RecyclerView.ViewHolder(text)
+
+private fun row(parent: ViewGroup) = TextRow(TextView(parent.context).apply { setPadding(0, 12, 0, 12) })
+
+// The name in the current language, a check mark when chosen, the price when it adds one.
+private fun ComponentModifierItem.label(checked: Boolean) =
+    (if (checked) "\u2713 " else "") + (attributes.translatedName[ServiceMode.getInstance().language] ?: id) +
+        (if (price > 0) "  +" + ContactEncoder.formatPrice(price) else "")
+
+/** The sizes of the presenter's item, when there are more than three; a tap tells componentsListener. */
+class SelectionAdapter(private val activity: FragmentActivity, private val presenter: MenuItemPresenter) :
+    RecyclerView.Adapter<TextRow>() {
+    var componentsListener: ComponentsListener? = null
+    private val sizes get() = presenter.menuItem.sizes.modifierItems
+
+    override fun getItemCount() = sizes.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TextRow(TextView(activity))
+    override fun onBindViewHolder(holder: TextRow, position: Int) {
+        val size = sizes[position]
+        holder.text.text = size.label(size.attributes.isSelected)
+        holder.text.setOnClickListener { componentsListener?.onSizeSelected(size.id) }
+    }
+}
+
+/** Extras to choose, at most maxValue of them; the choice is kept on the item and in selectedStates. */
+class ModifierAdapter(private val items: List<ComponentModifierItem>, private val maxValue: Int) :
+    RecyclerView.Adapter<TextRow>() {
+    val selectedStates = SparseBooleanArray()
+
+    override fun getItemCount() = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = row(parent)
+    override fun onBindViewHolder(holder: TextRow, position: Int) {
+        val item = items[position]
+        holder.text.text = item.label(selectedStates[position])
+        holder.text.setOnClickListener {
+            val select = !selectedStates[position]
+            if (!select || items.indices.count { selectedStates[it] } < maxValue) {
+                item.attributes.isSelected = select
+                selectedStates.put(position, select)
+                notifyItemChanged(position)
+            }
+        }
+    }
+}
+
+/** The item's ingredients. */
+class IngredientsAdapter(private val items: List<ComponentModifierItem>) : RecyclerView.Adapter<TextRow>() {
+    override fun getItemCount() = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = row(parent)
+    override fun onBindViewHolder(holder: TextRow, position: Int) {
+        holder.text.text = items[position].label(false)
+    }
+}

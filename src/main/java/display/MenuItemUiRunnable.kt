@@ -1,0 +1,22 @@
+package display
+
+import android.app.Activity
+import com.ixravel.menu.views.MenuItemFragment
+import com.ixravel.solosdk.api.models.objects.MenuItem
+import core.AppConfig
+
+/** Case 1: refreshes the favourite icon and the add button, which updates an item opened from the cart. */
+class MenuItemUiRunnable(
+    private val fragment: MenuItemFragment,
+    private val menuItem: MenuItem,
+    private val activity: Activity,
+    private val id: Int
+) : Runnable {
+    override fun run() {
+        fragment.updateFavoriteIcon(menuItem)
+        fragment.isEditMode = fragment.selectedIndex >= 0
+        fragment.binding.add.text = if (fragment.isEditMode) AppConfig.getInstance().translate("update", "UPDATE")
+        else AppConfig.getInstance().translate("add_to_cart", "ADD TO CART")
+        activity.title = menuItem.name
+    }
+}

@@ -1,0 +1,72 @@
+package menuitem
+
+import adapters.IngredientsAdapter
+import adapters.ModifierAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavArgs
+import com.ixravel.base.BaseActivity
+import com.ixravel.menu.views.MenuItemFragment
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
+import core.AppConfig
+
+/** The item screen's arguments: an item id (and its category), or a position in the cached cart list. */
+class MenuItemViewModelState(val menuItemId: String, val categoryId: String, val position: Int) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = MenuItemViewModelState(
+            bundle.getString("menu_item_id") ?: "",
+            bundle.getString("menu_category_id") ?: "",
+            bundle.getInt("cart_menu_item_position", -1)
+        )
+    }
+}
+
+/** Case 0: shows an error in an alert on the host. */
+class ErrorRunnable(private val activity: BaseActivity, private val error: String, private val id: Int) : Runnable {
+    override fun run() {
+        activity.showAlertDialog(
+            AppConfig.getInstance().translate("error", "Error"), error, AppConfig.getInstance().translate("ok", "OK"), null
+        )
+    }
+}
+
+/** Lists the extras to choose, up to maxValue, with those preselected checked. */
+class ComponentsSelectionRunnable(
+    private val fragment: MenuItemFragment,
+    private val parentIndex: Int,
+    private val items: List<ComponentModifierItem>,
+    private val level: Int,
+    private val maxValue: Int
+) : Runnable {
+    override fun run() {
+        val adapter = ModifierAdapter(items, maxValue)
+        fragment.selectionAdapter = adapter
+        fragment.binding.modifierGroupsRecyclerView.adapter = adapter
+        items.forEachIndexed { position, item -> if (item.attributes.isSelected) fragment.setSelectedState(true, position) }
+    }
+}
+
+/** Lists the item's ingredients, or hides their label when there are none. */
+class ComponentModifiersRunnable(
+    private val fragment: MenuItemFragment,
+    private val parentId: Int,
+    private val items: List<ComponentModifierItem>,
+    private val level: Int
+) : Runnable {
+    override fun run() {
+        val adapter = IngredientsAdapter(items)
+        fragment.modifierAdapter = adapter
+        fragment.binding.ingredientsRecyclerView.adapter = adapter
+        fragment.binding.ingredientsLabel.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
+
+/** A size picked in the sizes list replaces the item with that size. */
+class ComponentsListener(private val fragment: MenuItemFragment) {
+    fun onSizeSelected(sizeId: String) {
+        fragment.selectedItemId = sizeId
+        fragment.onItemChanged()
+        fragment.componentsAdapter?.notifyDataSetChanged()
+    }
+}
