@@ -14,12 +14,10 @@ import utils.ServiceMode
 /** A one-line row of the item screen's lists: a size, an extra or an ingredient. */
 class TextRow(val text: TextView) : RecyclerView.ViewHolder(text)
 
-private fun row(parent: ViewGroup) = TextRow(TextView(parent.context).apply { setPadding(0, 12, 0, 12) })
-
-// The name in the current language, a check mark when chosen, the price when it adds one.
+// A check mark when chosen, the name in the current language, the price when it adds one.
 private fun ComponentModifierItem.label(checked: Boolean) =
-    (if (checked) "\u2713 " else "") + (attributes.translatedName[ServiceMode.getInstance().language] ?: id) +
-        (if (price > 0) "  +" + ContactEncoder.formatPrice(price) else "")
+    (if (checked) "\u2713 " else "") + (attributes.translatedName[ServiceMode.getInstance().getLanguage()] ?: id) +
+        (if (price > 0) " +" + ContactEncoder.formatPrice(price) else "")
 
 /** The sizes of the presenter's item, when there are more than three; a tap tells componentsListener. */
 class SelectionAdapter(private val activity: FragmentActivity, private val presenter: MenuItemPresenter) :
@@ -36,32 +34,21 @@ class SelectionAdapter(private val activity: FragmentActivity, private val prese
     }
 }
 
-/** Extras to choose, at most maxValue of them; the choice is kept on the item and in selectedStates. */
-class ModifierAdapter(private val items: List<ComponentModifierItem>, private val maxValue: Int) :
-    RecyclerView.Adapter<TextRow>() {
+/** Choices of the item, checked as selectedStates says; a tap toggles one, on the item too. */
+open class ModifierAdapter(private val items: List<ComponentModifierItem>) : RecyclerView.Adapter<TextRow>() {
     val selectedStates = SparseBooleanArray()
 
     override fun getItemCount() = items.size
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = row(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TextRow(TextView(parent.context))
     override fun onBindViewHolder(holder: TextRow, position: Int) {
-        val item = items[position]
-        holder.text.text = item.label(selectedStates[position])
+        holder.text.text = items[position].label(selectedStates[position])
         holder.text.setOnClickListener {
-            val select = !selectedStates[position]
-            if (!select || items.indices.count { selectedStates[it] } < maxValue) {
-                item.attributes.isSelected = select
-                selectedStates.put(position, select)
-                notifyItemChanged(position)
-            }
+            items[position].attributes.isSelected = !selectedStates[position]
+            selectedStates.put(position, !selectedStates[position])
+            notifyItemChanged(position)
         }
     }
 }
 
 /** The item's ingredients. */
-class IngredientsAdapter(private val items: List<ComponentModifierItem>) : RecyclerView.Adapter<TextRow>() {
-    override fun getItemCount() = items.size
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = row(parent)
-    override fun onBindViewHolder(holder: TextRow, position: Int) {
-        holder.text.text = items[position].label(false)
-    }
-}
+class IngredientsAdapter(items: List<ComponentModifierItem>) : ModifierAdapter(items)

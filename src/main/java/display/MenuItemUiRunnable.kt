@@ -15,8 +15,7 @@ class MenuItemUiRunnable(
     override fun run() {
         fragment.updateFavoriteIcon(menuItem)
         fragment.isEditMode = fragment.selectedIndex >= 0
-        fragment.binding.add.text = if (fragment.isEditMode) AppConfig.getInstance().translate("update", "UPDATE")
-        else AppConfig.getInstance().translate("add_to_cart", "ADD TO CART")
-        activity.title = menuItem.name
+        fragment.binding.add.text = AppConfig.getInstance()
+            .translate(if (fragment.isEditMode) "update" else "add_to_cart", if (fragment.isEditMode) "UPDATE" else "ADD TO CART")
     }
 }

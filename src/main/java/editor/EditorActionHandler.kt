@@ -5,10 +5,9 @@ import android.widget.TextView
 import com.ixravel.base.BaseActivity
 import com.ixravel.menu.views.MenuItemFragment
 
-/** Case 1: the notes field's action key keeps the note on the item and closes the keyboard. */
+/** Case 1: the notes field's action key closes the keyboard. */
 class EditorActionHandler(private val fragment: MenuItemFragment, private val id: Int) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        fragment.menuPresenter.menuItem.notes = view.text.toString()
         BaseActivity.hideKeyboard(fragment.requireActivity())
         return true
     }

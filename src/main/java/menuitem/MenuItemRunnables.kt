@@ -22,16 +22,14 @@ class MenuItemViewModelState(val menuItemId: String, val categoryId: String, val
     }
 }
 
-/** Case 0: shows an error in an alert on the host. */
+/** Case 0: shows the error in an alert on the host. */
 class ErrorRunnable(private val activity: BaseActivity, private val error: String, private val id: Int) : Runnable {
-    override fun run() {
-        activity.showAlertDialog(
-            AppConfig.getInstance().translate("error", "Error"), error, AppConfig.getInstance().translate("ok", "OK"), null
-        )
-    }
+    override fun run() = activity.showAlertDialog(
+        AppConfig.getInstance().translate("error", "Error"), error, AppConfig.getInstance().translate("ok", "OK"), null
+    )
 }
 
-/** Lists the extras to choose, up to maxValue, with those preselected checked. */
+/** Lists the item's extras, the preselected ones checked. */
 class ComponentsSelectionRunnable(
     private val fragment: MenuItemFragment,
     private val parentIndex: Int,
@@ -40,9 +38,8 @@ class ComponentsSelectionRunnable(
     private val maxValue: Int
 ) : Runnable {
     override fun run() {
-        val adapter = ModifierAdapter(items, maxValue)
-        fragment.selectionAdapter = adapter
-        fragment.binding.modifierGroupsRecyclerView.adapter = adapter
+        fragment.selectionAdapter = ModifierAdapter(items)
+        fragment.binding.modifierGroupsRecyclerView.adapter = fragment.selectionAdapter
         items.forEachIndexed { position, item -> if (item.attributes.isSelected) fragment.setSelectedState(true, position) }
     }
 }
@@ -55,9 +52,8 @@ class ComponentModifiersRunnable(
     private val level: Int
 ) : Runnable {
     override fun run() {
-        val adapter = IngredientsAdapter(items)
-        fragment.modifierAdapter = adapter
-        fragment.binding.ingredientsRecyclerView.adapter = adapter
+        fragment.modifierAdapter = IngredientsAdapter(items)
+        fragment.binding.ingredientsRecyclerView.adapter = fragment.modifierAdapter
         fragment.binding.ingredientsLabel.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -16,7 +16,6 @@ public class MenuItem {
     private MenuItem sandwichOnlyItem;
     private boolean sandwichOnly;
     private int quantity;
-    private String notes;
 
     public String getId() {
         return id;
@@ -64,13 +63,5 @@ public class MenuItem {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
     }
 }

@@ -1,0 +1,22 @@
+package utils
+
+import android.text.TextUtils
+import android.view.View
+import core.AppConfig
+import core.fix
+import java.util.Locale
+
+/** The language the app runs in and its writing direction, from the current locale. */
+object ServiceMode {
+    @JvmStatic
+    fun getInstance() = this
+    fun getLanguage(): String = Locale.getDefault().language
+    fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+}
+
+/** Prices as shown: two decimals and the currency, in the language's digits. */
+object ContactEncoder {
+    @JvmStatic
+    fun formatPrice(price: Double) =
+        String.format(Locale.US, "%.2f %s", price, AppConfig.getInstance().translate("currency", "EGP")).fix()
+}

@@ -1,0 +1,228 @@
+package com.ro2mary.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.Settings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import adapters.SelectionAdapter;
+import adapters.TextRow;
+import backend.OrderingBackend;
+import core.AppConfig;
+import executors.RemoteConfigManager;
+import utils.FeatureFlags;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuItemTest {
+    private NavigationActivity activity;
+    private MenuItemFragment fragment;
+
+    @Before
+    public void reset() {
+        OrderingBackend.reset();
+    }
+
+    @After
+    public void restore() {
+        Locale.setDefault(Locale.US);
+        FeatureFlags.getInstance().update(null);
+        AppConfig.getInstance().getFavoriteIds().clear();
+        AppConfig.getInstance().setMenuItems(new ArrayList<>());
+    }
+
+    // Opens the item screen as the app does: extras that NavigationActivity copies into its arguments.
+    private void open(String itemId, String categoryId, int position) {
+        Intent intent = new Intent().putExtra("navigation", R.id.nav_menu_item).putExtra("menu_item_id", itemId)
+                .putExtra("menu_category_id", categoryId).putExtra("cart_menu_item_position", position);
+        activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        fragment = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void open(String itemId) {
+        open(itemId, null, -1);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private int visibility(int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void loadsByItemIdWithOrWithoutItsCategory() {
+        open("i3", "c2", 0);
+        assertEquals(R.id.nav_menu_item, activity.getNavController().getCurrentDestination().getId());
+        assertEquals("Falafel Sandwich", text(R.id.name));
+        assertEquals("25.00 EGP", text(R.id.total));
+        assertEquals("c2", fragment.getMenuCategory().getId());
+        assertEquals(View.VISIBLE, visibility(R.id.cart));
+        open("i1");
+        assertEquals("Classic Burger", text(R.id.name));
+        assertEquals("c1", fragment.getMenuCategory().getId());
+        assertEquals("Beef, cheddar and fries", text(R.id.description));
+    }
+
+    @Test
+    public void unknownItemShowsTheError() {
+        open("nope");
+        assertEquals("This item is not available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void cartPositionLoadsTheCachedItemAndUpdatesItsLine() {
+        OrderingBackend backend = OrderingBackend.get();
+        backend.addToCart(backend.getMenuItem("i2"), 2);
+        AppConfig.getInstance().setMenuItems(backend.getCartItems());
+        open(null, null, 0);
+        assertEquals("Chicken Burger", text(R.id.name));
+        assertEquals("2", text(R.id.quantity));
+        assertEquals("UPDATE", text(R.id.add));
+        click(R.id.plus);
+        click(R.id.add);
+        assertEquals("Item updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertEquals(3, backend.getCartCount());
+    }
+
+    @Test
+    public void sizesInTheSegmentsMirroredInRtlInTheListOrHidden() {
+        open("i1");
+        assertEquals("Single", text(R.id.size_first));
+        assertEquals("Double", text(R.id.size_second));
+        assertEquals(View.GONE, visibility(R.id.size_third));
+        Locale.setDefault(new Locale("ar"));
+        open("i2");
+        assertEquals("كبير", text(R.id.size_first));
+        assertEquals("صغير", text(R.id.size_third));
+        assertEquals(2, ((SegmentedButtonGroup) activity.findViewById(R.id.sizes_segmented)).getPosition());
+        Locale.setDefault(Locale.US);
+        open("i5");
+        assertEquals(View.GONE, visibility(R.id.sizes_card));
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.sizes_recycler_view)).getAdapter().getItemCount());
+        open("i4");
+        assertEquals(View.GONE, visibility(R.id.sizes_card));
+        assertEquals(View.GONE, visibility(R.id.sizes_recycler_view));
+    }
+
+    @Test
+    public void pickedSizeReachesThePresenterAndTheTotal() {
+        open("i2");
+        click(R.id.size_third);
+        assertEquals("s23", fragment.menuPresenter.getSelectedSizeId());
+        assertEquals("95.00 EGP", text(R.id.total));
+        open("i5");
+        RecyclerView list = activity.findViewById(R.id.sizes_recycler_view);
+        SelectionAdapter adapter = (SelectionAdapter) list.getAdapter();
+        TextRow row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 3);
+        row.getText().performClick();
+        assertEquals("s54", fragment.menuPresenter.getSelectedSizeId());
+        assertEquals("45.00 EGP", text(R.id.total));
+    }
+
+    @Test
+    public void notesFollowTheSetting() throws Exception {
+        open("i1");
+        assertEquals(View.VISIBLE, visibility(R.id.notes_container));
+        assertEquals("NOTES", text(R.id.notes_label));
+        // the backend's settings turn notes off
+        Field notes = Settings.class.getDeclaredField("cartItemsNotesEnabled");
+        notes.setAccessible(true);
+        notes.set(OrderingBackend.get().getSettings(), false);
+        open("i1");
+        assertEquals(View.GONE, visibility(R.id.notes_container));
+        assertEquals(View.GONE, visibility(R.id.notes_label));
+    }
+
+    @Test
+    public void quantityStepsWithTheTotalAndMinusIsOffAtOne() {
+        open("i1");
+        ImageView minus = activity.findViewById(R.id.minus);
+        assertFalse(minus.isClickable());
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#BEBEBE"), PorterDuff.Mode.SRC_IN), minus.getColorFilter());
+        click(R.id.plus);
+        assertEquals("2", text(R.id.quantity));
+        assertEquals("170.00 EGP", text(R.id.total));
+        assertTrue(minus.isClickable());
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#7A1F2B"), PorterDuff.Mode.SRC_IN), minus.getColorFilter());
+        click(R.id.minus);
+        assertEquals("1", text(R.id.quantity));
+        assertFalse(minus.isClickable());
+    }
+
+    @Test
+    public void addToCartRunsOnTheExecutorAndGoesBack() throws Exception {
+        open("i1");
+        click(R.id.plus);
+        click(R.id.add);
+        assertTrue(activity.isFinishing());
+        RemoteConfigManager.getInstance().executor().submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, OrderingBackend.get().getCartCount());
+        assertEquals("i1", AppConfig.getInstance().getMenuItems().get(0).getId());
+    }
+
+    @Test
+    public void favouriteIconIsRedForALoggedInFavourite() {
+        AppConfig.getInstance().getFavoriteIds().add("i1");
+        open("i1");
+        ImageView icon = activity.findViewById(R.id.favorite_icon);
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#DEDEDE"), PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
+        FeatureFlags.getInstance().update(new Customer());
+        open("i1");
+        icon = activity.findViewById(R.id.favorite_icon);
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#F22424"), PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
+    }
+
+    @Test
+    public void sandwichOnlyTabSwapsTheVariant() {
+        open("i1");
+        assertEquals(View.VISIBLE, visibility(R.id.mealDealsContainer));
+        click(R.id.sandwichOnlyButton);
+        assertEquals("Classic Burger Sandwich", text(R.id.name));
+        assertEquals("60.00 EGP", text(R.id.total));
+        assertTrue(fragment.menuPresenter.getMenuItem().isSandwichOnly());
+        click(R.id.mealDealButton);
+        assertEquals("Classic Burger", text(R.id.name));
+        assertEquals("85.00 EGP", text(R.id.total));
+    }
+}
