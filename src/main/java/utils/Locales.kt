@@ -6,10 +6,18 @@ import core.AppConfig
 import core.fix
 import java.util.Locale
 
-/** The language the app runs in and its writing direction, from the current locale. */
+/**
+ * The language the app runs in and its writing direction, from the current locale, and how the
+ * current order is served (delivery, pickup...).
+ */
 object ServiceMode {
+    var name = "delivery"
+
     @JvmStatic
     fun getInstance() = this
+
+    @JvmStatic
+    fun getCurrent() = this
     fun getLanguage(): String = Locale.getDefault().language
     fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 }
