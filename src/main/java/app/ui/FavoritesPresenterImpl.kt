@@ -8,6 +8,7 @@ import android.widget.ImageView
 import backend.OrderingBackend
 import com.ixravel.favorites.FavoritesFragment
 import com.ixravel.solosdk.api.models.objects.Favorite
+import core.AppConfig
 import utils.FeatureFlags
 
 /**
@@ -35,6 +36,7 @@ class FavoritesPresenterImpl(private val view: FavoritesFragment) : FavoritesPre
         Handler(Looper.getMainLooper()).post {
             if (page == 1) favorites.clear()
             favorites.addAll(OrderingBackend.get().getFavorites(customerId, page, PAGE_SIZE))
+            favorites.mapTo(AppConfig.getInstance().favoriteIds) { it.menuItem.id }
             view.showFavorites(favorites)
         }
     }
