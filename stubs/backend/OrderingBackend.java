@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Settings;
@@ -24,6 +25,7 @@ public final class OrderingBackend {
         Map<String, String> translations = new HashMap<>();
         List<MenuCategory> categories = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        List<Customer> customers = new ArrayList<>();
     }
 
     public static final class CartLine {
@@ -129,5 +131,19 @@ public final class OrderingBackend {
             }
         }
         return count;
+    }
+
+    public Customer getCustomer(String id) {
+        for (Customer customer : seed.customers) {
+            if (customer.getId().equals(id)) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    // Removes the customer's account; false when there was none.
+    public synchronized boolean deleteAccount(String customerId) {
+        return seed.customers.remove(getCustomer(customerId));
     }
 }

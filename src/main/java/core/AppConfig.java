@@ -45,4 +45,10 @@ public final class AppConfig {
     public String getText(String key) {
         return translate(key, "");
     }
+
+    // A logout forgets the translations and settings; they are fetched again on the next start.
+    public void clear() {
+        translations.clear();
+        settings = new Settings();
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.c_2
 import androidx.fragment.app.Fragment
 import cart.CartPresenter
 import com.ixravel.base.BaseActivity
@@ -48,5 +49,13 @@ class CartFragment : Fragment() {
         }
         content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
         content.checkoutButton.isEnabled = cartPresenter.itemCount > 0
+        // One checkout at a time: the flag is cleared once it is done (c_2 case 17).
+        content.checkoutButton.setOnClickListener {
+            if (!isCheckingOut) {
+                isCheckingOut = true
+                (activity as? BaseActivity)?.showLoadingDialog()
+                it.post(c_2(this, 17))
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.c_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,6 +82,10 @@ class NewMenuFragment : Fragment(), MenuView {
             binding.menuTabs.addTab(binding.menuTabs.newTab().setText(category.name), category.id == wanted)
         }
         updateMenuItems(false, true)
+        // An empty menu shows its empty view instead (c_2 case 20).
+        if (copy.isEmpty()) {
+            binding.root.post(c_2(this, 20))
+        }
     }
 
     fun setToolbarVisible(visible: Boolean) {

@@ -3,6 +3,9 @@ package com.ixravel.solosdk.api.models.objects;
 public class Customer {
     private String id;
     private String name;
+    private String tier;
+    private String cardNumber;
+    private String cardColor;
 
     public String getId() {
         return id;
@@ -10,5 +13,18 @@ public class Customer {
 
     public String getName() {
         return name;
+    }
+
+    public String getTier() {
+        return tier;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    // The loyalty card's colour, "#RRGGBB".
+    public String getCardColor() {
+        return cardColor;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import ae.PlayerControllers;
@@ -25,9 +26,7 @@ import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
-import com.ixravel.cart.views.CartFragment$n;
 import com.ixravel.loyalty.LoyaltyActivity;
-import com.ixravel.loyalty.LoyaltyActivity$d;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
@@ -41,17 +40,17 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Objects;
 
-import mg.NewMenuBinding;
-import mg.OrderTypeFragmentBinding;
+import databinding.NewMenuBinding;
+import databinding.OrderTypeFragmentBinding;
 
 import nd.h0_2;
 import nd.y_2;
 
 import s7.TaskExecutorHolder;
 
-import x0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ym.Function1;
+import kotlin.jvm.functions.Function1;
 
 import z6.AuthManager;
 
@@ -78,12 +77,12 @@ public final class c_2 implements Runnable {
         int handled = 1;
         switch (taskId) {
             case 0:
-                ((ComponentActivity) this.r).invalidateMenu();
+                ((ComponentActivity) this.r).invalidateOptionsMenu();
                 return;
             case 1:
                 // The pending runnable runs at most once. It is cleared after running, so a second
                 // post of this task does nothing.
-                ComponentActivity.f_2 notifier = (ComponentActivity.f_2) this.r;
+                ReportFullyDrawnExecutorImpl notifier = (ReportFullyDrawnExecutorImpl) this.r;
                 Runnable runnable = notifier.r;
                 if (runnable != null) {
                     runnable.run();
@@ -92,7 +91,7 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 2:
-                ((OnBackPressedDispatcher) this.r).b();
+                ((OnBackPressedDispatcher) this.r).onBackPressed();
                 return;
             case 3:
                 Activity activity = (Activity) this.r;
@@ -179,7 +178,7 @@ public final class c_2 implements Runnable {
                 return;
             case 6:
                 o2.q_2 holder = (o2.q_2) this.r;
-                Intrinsics.i(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.q.a();
                 return;
             case 7:
@@ -259,13 +258,13 @@ public final class c_2 implements Runnable {
                 // The order is local logout, Google sign-out, then clearing config, session and
                 // feature flags. Only after that is AuthActivity opened.
                 AuthManager.getInstance().logOut();
-                GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.B);
-                optionsBuilder.c(hl.BuildInfo.getClientId(editProfileActivity));
-                optionsBuilder.b();
-                new b8.GuestLoginPresenter(editProfileActivity, optionsBuilder.a()).signOut();
-                oi.AppConfig.getInstance().clear();
+                GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                optionsBuilder.requestIdToken(hl.BuildInfo.getClientId(editProfileActivity));
+                optionsBuilder.requestEmail();
+                new guest.GuestLoginPresenter(editProfileActivity, optionsBuilder.build()).signOut();
+                core.AppConfig.getInstance().clear();
                 ai.SessionStore.INSTANCE.clear();
-                oi.FeatureFlags.INSTANCE.update(null);
+                utils.FeatureFlags.getInstance().update(null);
                 Intent intent = new Intent(editProfileActivity, AuthActivity.class);
                 // Tells AuthActivity it was reached after deletion. finish() keeps the profile
                 // screen off the back stack.
@@ -276,7 +275,7 @@ public final class c_2 implements Runnable {
             case 17:
                 CartFragment cartFragment = (CartFragment) this.r;
                 int cartDefault = CartFragment.DEFAULT_INDEX;
-                Intrinsics.i(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Reset before anything else, so it is cleared even when no callback follows.
                 cartFragment.isCheckingOut = false;
                 FragmentActivity activity2 = cartFragment.getActivity();
@@ -284,7 +283,7 @@ public final class c_2 implements Runnable {
                 // callback.
                 if (activity2 != null) {
                     BaseActivity baseActivity = (BaseActivity) (activity2 instanceof BaseActivity ? activity2 : null);
-                    CartFragment$n callback = new CartFragment$n(cartFragment);
+                    CartFragment.ActivityAction callback = new CartFragment.ActivityAction(cartFragment);
                     if (baseActivity != null) {
                         callback.invoke(baseActivity);
                         return;
@@ -294,12 +293,12 @@ public final class c_2 implements Runnable {
                 return;
             case 18:
                 Function1 listener = (Function1) this.r;
-                Intrinsics.i(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // Reports false to the listener.
                 listener.invoke(Boolean.FALSE);
                 return;
             case 19:
-                LoyaltyActivity$d loyaltyCallback = (LoyaltyActivity$d) this.r;
+                LoyaltyActivity.CardLayoutListener loyaltyCallback = (LoyaltyActivity.CardLayoutListener) this.r;
                 loyaltyCallback.this$0.card.buildDrawingCache();
                 Bitmap bitmap = loyaltyCallback.this$0.card.getDrawingCache();
                 int height = bitmap.getHeight();
@@ -322,20 +321,20 @@ public final class c_2 implements Runnable {
                 // Bright card background: switch the card texts to black
                 if ((blueSum + redSum + greenSum) / (count * 3) > 127) {
                     LoyaltyActivity loyaltyActivity = loyaltyCallback.this$0;
-                    loyaltyActivity.tier.setTextColor(c1.ContextCompat.b(loyaltyActivity, R.color.black));
+                    loyaltyActivity.tier.setTextColor(ContextCompat.getColor(loyaltyActivity, R.color.black));
                     LoyaltyActivity loyaltyActivity2 = loyaltyCallback.this$0;
-                    loyaltyActivity2.cardNumberLabel.setTextColor(c1.ContextCompat.b(loyaltyActivity2, R.color.black));
+                    loyaltyActivity2.cardNumberLabel.setTextColor(ContextCompat.getColor(loyaltyActivity2, R.color.black));
                     LoyaltyActivity loyaltyActivity3 = loyaltyCallback.this$0;
-                    loyaltyActivity3.cardNumber.setTextColor(c1.ContextCompat.b(loyaltyActivity3, R.color.black));
+                    loyaltyActivity3.cardNumber.setTextColor(ContextCompat.getColor(loyaltyActivity3, R.color.black));
                     LoyaltyActivity loyaltyActivity4 = loyaltyCallback.this$0;
-                    loyaltyActivity4.customerName.setTextColor(c1.ContextCompat.b(loyaltyActivity4, R.color.black));
+                    loyaltyActivity4.customerName.setTextColor(ContextCompat.getColor(loyaltyActivity4, R.color.black));
                     return;
                 }
                 return;
             case 20:
                 NewMenuFragment newMenuFragment = (NewMenuFragment) this.r;
                 int menuInitial = NewMenuFragment.INITIAL_INT;
-                Intrinsics.i(newMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newMenuFragment, "this$0");
                 // 8 is View.GONE and 0 is View.VISIBLE. The menu views are hidden and the empty
                 // view and message shown. The binding is re-read before each step, and a null
                 // binding throws through Intrinsics.s.
@@ -368,52 +367,52 @@ public final class c_2 implements Runnable {
                                                     newMenuBinding9.menuToolbar.setVisibility(8);
                                                     return;
                                                 } else {
-                                                    Intrinsics.s("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.s("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.s("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.s("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.s("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:
                 OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.r;
                 int orderTypeInitial = OrderTypeFragment.INITIAL_INT;
-                Intrinsics.i(orderTypeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderTypeFragment, "this$0");
                 OrderTypeFragmentBinding orderTypeFragmentBinding = orderTypeFragment.binding;
                 if (orderTypeFragmentBinding != null) {
                     // Collapses the sliding panel. A null binding throws instead.
-                    orderTypeFragmentBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
+                    orderTypeFragmentBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     return;
                 } else {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
