@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -29,6 +30,7 @@ public final class OrderingBackend {
         List<MenuCategory> categories = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
         List<Campaign> campaigns = new ArrayList<>();
+        List<Customer> customers = new ArrayList<>();
         Map<String, List<Favorite>> favorites = new HashMap<>();
     }
 
@@ -263,5 +265,19 @@ public final class OrderingBackend {
         Campaign campaign = applyCampaign(id);
         redeemedCampaigns.add(id);
         return campaign;
+    }
+
+    public Customer getCustomer(String id) {
+        for (Customer customer : seed.customers) {
+            if (customer.getId().equals(id)) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    // Removes the customer's account; false when there was none.
+    public synchronized boolean deleteAccount(String customerId) {
+        return seed.customers.remove(getCustomer(customerId));
     }
 }

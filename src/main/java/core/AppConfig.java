@@ -83,4 +83,10 @@ public final class AppConfig {
     public void setMenuItems(List<MenuItem> menuItems) {
         this.menuItems = menuItems;
     }
+
+    // A logout forgets the translations and settings; they are fetched again on the next start.
+    public void clear() {
+        translations.clear();
+        settings = new Settings();
+    }
 }
