@@ -84,9 +84,13 @@ public final class AppConfig {
         this.menuItems = menuItems;
     }
 
-    // A logout forgets the translations and settings; they are fetched again on the next start.
+    // A logout forgets the translations and settings, which are fetched again on the next start,
+    // and the customer's favourites, cart items and discount.
     public void clear() {
         translations.clear();
         settings = new Settings();
+        favoriteIds.clear();
+        menuItems = new ArrayList<>();
+        appliedDiscount = null;
     }
 }
