@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Settings;
+import com.ixravel.solosdk.api.models.objects.Slide;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
 import java.io.InputStreamReader;
@@ -24,6 +25,7 @@ public final class OrderingBackend {
         Map<String, String> translations = new HashMap<>();
         List<MenuCategory> categories = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        List<Slide> slides = new ArrayList<>();
     }
 
     public static final class CartLine {
@@ -69,6 +71,10 @@ public final class OrderingBackend {
 
     public List<MenuCategory> getMenuCategories() {
         return seed.categories;
+    }
+
+    public List<Slide> getSlides() {
+        return seed.slides;
     }
 
     public MenuCategory getCategory(String id) {

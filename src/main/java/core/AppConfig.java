@@ -1,6 +1,8 @@
 package core;
 
+import com.ixravel.solosdk.api.models.objects.Popup;
 import com.ixravel.solosdk.api.models.objects.Settings;
+import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +17,12 @@ public final class AppConfig {
     private final Map<String, String> translations = new HashMap<>();
 
     private Settings settings = new Settings();
+
+    private Store selectedStore;
+
+    private boolean requestLocation;
+
+    private Popup popup;
 
     private AppConfig() {
     }
@@ -44,5 +52,30 @@ public final class AppConfig {
 
     public String getText(String key) {
         return translate(key, "");
+    }
+
+    public Store getSelectedStore() {
+        return selectedStore;
+    }
+
+    public void setSelectedStore(Store store) {
+        selectedStore = store;
+    }
+
+    // Whether the app should ask for the customer's location.
+    public boolean isRequestLocation() {
+        return requestLocation;
+    }
+
+    public void setRequestLocation(boolean request) {
+        requestLocation = request;
+    }
+
+    public Popup getPopup() {
+        return popup;
+    }
+
+    public void setPopup(Popup popup) {
+        this.popup = popup;
     }
 }

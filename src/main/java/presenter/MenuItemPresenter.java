@@ -10,4 +10,6 @@ public interface MenuItemPresenter extends BasePresenter {
     void loadMenu(boolean openDeepLink, boolean reload, boolean notifyView);
 
     List<MenuCategory> getMenuCategories();
+
+    void requestLocation();
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.OrderingBackend;
+import core.AppConfig;
 
 /**
  * The menu from the ordering backend: its categories, then one item of it.
@@ -40,5 +41,11 @@ public class MenuItemPresenterImpl implements MenuItemPresenter {
     @Override
     public List<MenuCategory> getMenuCategories() {
         return menuCategories;
+    }
+
+    // The host asks for the customer's location when it next can.
+    @Override
+    public void requestLocation() {
+        AppConfig.getInstance().setRequestLocation(true);
     }
 }

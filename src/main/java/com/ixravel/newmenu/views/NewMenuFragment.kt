@@ -2,23 +2,29 @@ package com.ixravel.newmenu.views
 
 import android.animation.ValueAnimator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import adapter.ItemsAdapter
+import analytics.AnalyticsHelper
+import androidx.activity.j_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.MenuCategory
 import com.ixravel.solosdk.api.models.objects.MenuItem
+import com.ixravel.solosdk.api.models.objects.Slide
 import core.AppConfig
 import databinding.NewMenuBinding
 import presenter.MenuItemPresenter
 import presenter.MenuItemPresenterImpl
 import presenter.MenuView
+import slider.SliderPresenter
 
 /**
  * The menu destination: category tabs over the items of the selected category, a banner of
@@ -27,6 +33,7 @@ import presenter.MenuView
 class NewMenuFragment : Fragment(), MenuView {
     lateinit var binding: NewMenuBinding
     lateinit var menuPresenter: MenuItemPresenter
+    lateinit var sliderPresenter: SliderPresenter
     @JvmField var isFirstLoad = true
     @JvmField var isSearchSubmitted = false
     @JvmField var openedMenuItem = false
@@ -36,6 +43,7 @@ class NewMenuFragment : Fragment(), MenuView {
 
     companion object {
         const val INITIAL_INT = 0
+        const val POPUP_RESULT = "popup"
 
         @JvmStatic
         fun showAddedToCartFeedback(activity: BaseActivity, fragment: NewMenuFragment) {
@@ -47,6 +55,7 @@ class NewMenuFragment : Fragment(), MenuView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MenuItemPresenterImpl(this)
+        sliderPresenter = SliderPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,17 +63,25 @@ class NewMenuFragment : Fragment(), MenuView {
         return binding.root
     }
 
+    // The menu loads, or shows again, once the screen has resumed.
+    override fun onResume() {
+        super.onResume()
+        Handler(Looper.getMainLooper()).post(j_2(this, 17))
+    }
+
     override fun setPresenter(presenter: MenuItemPresenter) {
         menuPresenter = presenter
     }
 
     override fun onCategoriesLoaded(showingMenu: Boolean, menuCategories: List<MenuCategory>) {
+        // The pending deep link opens with the menu.
+        if (showingMenu) AnalyticsHelper.sDeepLink = ""
         showCategories(showingMenu, menuCategories)
     }
 
     fun setupMenu() {
         binding.menuList.layoutManager = LinearLayoutManager(context)
-        binding.menuList.adapter = ItemsAdapter()
+        binding.menuList.adapter = ItemsAdapter(items)
         binding.menuTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = updateMenuItems(false, true)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -118,14 +135,16 @@ class NewMenuFragment : Fragment(), MenuView {
         binding.menuToolbar.animate().alpha(if (fadeOut) 0f else 1f).start()
     }
 
-    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(layoutInflater.inflate(com.ro2mary.android.R.layout.item_home_category, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = items[position].name
+    /** The banner shows one slide title after another. */
+    fun showSliders(sliders: ArrayList<Slide>) {
+        binding.menuBanner.removeAllViews()
+        for (slide in sliders) {
+            binding.menuBanner.addView(TextView(context).apply { text = slide.title; setPadding(16, 8, 16, 8) })
         }
+    }
 
-        override fun getItemCount() = items.size
+    /** The popup's answer: it has been seen, so it is not shown again. */
+    class PopupListener(val fragment: NewMenuFragment) : (String, Bundle) -> Unit {
+        override fun invoke(requestKey: String, result: Bundle) = AppConfig.getInstance().setPopup(null)
     }
 }

@@ -1,9 +1,12 @@
 package com.ixravel.newmenu.views
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.j_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +22,7 @@ import presenter.MenuView
  */
 class NewMenuHomePageFragment : Fragment(), MenuView {
     lateinit var menuPresenter: MenuItemPresenter
-    var menuAdapter: NewHomeMenuAdapter? = null
+    @JvmField var menuAdapter: NewHomeMenuAdapter? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,9 +48,6 @@ class NewMenuHomePageFragment : Fragment(), MenuView {
     }
 
     override fun onCategoriesLoaded(showingMenu: Boolean, menuCategories: List<MenuCategory>) {
-        menuAdapter?.apply {
-            categories = menuPresenter.menuCategories
-            notifyDataSetChanged()
-        }
+        Handler(Looper.getMainLooper()).post(j_2(this, 18))
     }
 }

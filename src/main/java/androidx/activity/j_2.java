@@ -9,8 +9,14 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.a1_2;
 import androidx.appcompat.widget.w0_2;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 
 import adapter.ItemsAdapter;
 
@@ -37,7 +43,7 @@ import com.ixravel.subscription.premade.views.SetDialogFragment;
 import com.ixravel.subscription.subhome.views.SubscriptionHomeFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import config.AppConfig;
+import core.AppConfig;
 
 import databinding.CartContentBinding;
 import databinding.CartFragmentBinding;
@@ -47,8 +53,6 @@ import databinding.OrderTypeFragmentBinding;
 import ed.r_2;
 
 import hd.b_2;
-
-import j2.x_2;
 
 import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
@@ -62,9 +66,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import je.w_2;
 
-import menu.MenuItemPresenter;
+import presenter.MenuItemPresenter;
 
 import mvp.BasePresenter;
 
@@ -104,22 +110,22 @@ public final class j_2 implements Runnable {
         int flag = 0;
         switch (i) {
             case 1:
-                ((Toolbar) this.r).p();
+                ((Toolbar) this.r).showOverflowMenu();
                 return;
             case 2:
                 ((a1_2) this.r).a();
                 return;
             case 3:
                 k_2.h(this.r);
-                x0.c_2.i(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 4:
                 o2.k_2 owner = (o2.k_2) this.r;
-                x0.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 o2.j_2 serialTaskQueue = owner.b;
                 o2.j_2.c_2 observer = owner.e;
                 if (observer == null) {
-                    x0.c_2.s("observer");
+                    Intrinsics.throwUninitializedPropertyAccessException("observer");
                     throw null;
                 }
                 Objects.requireNonNull(serialTaskQueue);
@@ -135,7 +141,7 @@ public final class j_2 implements Runnable {
                     int[] ids = entry.b;
                     int[] tableIds = Arrays.copyOf(ids, ids.length);
                     Objects.requireNonNull(queueState);
-                    x0.c_2.i(tableIds, "tableIds");
+                    Intrinsics.checkNotNullParameter(tableIds, "tableIds");
                     boolean changed = false;
                     synchronized (queueState) {
                         // Each listed table's count drops by one, and only a drop from 1 to 0 sets
@@ -163,8 +169,8 @@ public final class j_2 implements Runnable {
                 // b is cleared first. Then u(a) runs only when there is no helper or h() is false,
                 // and h is 2. Otherwise a is passed back to callback.a.
                 callback.b = false;
-                t1.c_2 dragHelper = callback.this$0.i;
-                if (dragHelper == null || !dragHelper.h()) {
+                ViewDragHelper dragHelper = callback.this$0.i;
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     SideSheetBehavior sideSheetBehavior = callback.this$0;
                     if (sideSheetBehavior.h == 2) {
                         sideSheetBehavior.u(callback.a);
@@ -357,7 +363,7 @@ public final class j_2 implements Runnable {
                 return;
             case 14:
                 CartFragment cartFragment = (CartFragment) this.r;
-                x0.c_2.i(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // The activity action runs only when the host is a BaseActivity. With a missing or
                 // different host it is skipped, and the rest still runs.
                 FragmentActivity activity = cartFragment.getActivity();
@@ -374,13 +380,13 @@ public final class j_2 implements Runnable {
                 cartFragment.isRefreshing = false;
                 CartFragmentBinding cartBinding = cartFragment.binding;
                 if (cartBinding == null) {
-                    x0.c_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View checkoutButton = ((CartContentBinding) cartBinding.content).checkoutButton;
                 CartPresenter cartPresenter = cartFragment.cartPresenter;
                 if (cartPresenter == null) {
-                    x0.c_2.s("cartPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                     throw null;
                 }
                 // Checkout is enabled only for a subtotal above zero, so a zero or negative
@@ -391,17 +397,17 @@ public final class j_2 implements Runnable {
                 checkoutButton.setEnabled(flag != 0);
                 return;
             case 15:
-                ((CurbsideDialogFragment) this.r).scrollView.p(130);
+                ((CurbsideDialogFragment) this.r).scrollView.fullScroll(130);
                 return;
             case 16:
                 ((ItemsAdapter) this.r).notifyDataSetChanged();
                 return;
             case 17:
                 NewMenuFragment menuFragment = (NewMenuFragment) this.r;
-                x0.c_2.i(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 BasePresenter basePresenter = menuFragment.menuPresenter;
                 if (basePresenter == null) {
-                    x0.c_2.s("menuPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
                 }
                 basePresenter.start();
@@ -415,25 +421,25 @@ public final class j_2 implements Runnable {
                         if (!(activity2 != null && activity2.isFinishing())) {
                             NewMenuBinding newMenuBinding = menuFragment.binding;
                             if (newMenuBinding == null) {
-                                x0.c_2.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             newMenuBinding.menuContainer.setVisibility(0);
                             menuFragment.isFirstLoad = false;
                             SliderPresenter sliderPresenter = menuFragment.sliderPresenter;
                             if (sliderPresenter == null) {
-                                x0.c_2.s("sliderPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                                 throw null;
                             }
                             sliderPresenter.loadSliders();
                             String deepLink = AnalyticsHelper.sDeepLink;
-                            x0.c_2.h(deepLink, "sDeepLink");
+                            Intrinsics.checkNotNullExpressionValue(deepLink, "sDeepLink");
                             // A deep link opens only when sDeepLink is exactly "categories" or
                             // "items". An empty value never opens one.
                             boolean openDeepLink = deepLink.length() > 0 && (AnalyticsHelper.sDeepLink.equals("categories") || AnalyticsHelper.sDeepLink.equals("items"));
                             MenuItemPresenter menuItemPresenter = menuFragment.menuPresenter;
                             if (menuItemPresenter == null) {
-                                x0.c_2.s("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                             menuItemPresenter.loadMenu(openDeepLink, false, true);
@@ -445,7 +451,7 @@ public final class j_2 implements Runnable {
                             if (menuItemPresenter2 != null) {
                                 menuCategories.addAll(menuItemPresenter2.getMenuCategories());
                             } else {
-                                x0.c_2.s("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -453,15 +459,15 @@ public final class j_2 implements Runnable {
                 } else {
                     MenuItemPresenter menuItemPresenter3 = menuFragment.menuPresenter;
                     if (menuItemPresenter3 == null) {
-                        x0.c_2.s("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
                     List<MenuCategory> categories = menuItemPresenter3.getMenuCategories();
-                    x0.c_2.h(categories, "menuPresenter.menuCategories");
+                    Intrinsics.checkNotNullExpressionValue(categories, "menuPresenter.menuCategories");
                     menuFragment.showCategories(false, categories);
                     SliderPresenter sliderPresenter2 = menuFragment.sliderPresenter;
                     if (sliderPresenter2 == null) {
-                        x0.c_2.s("sliderPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                         throw null;
                     }
                     // Stored sliders are shown only when there are some and the fragment is added.
@@ -469,28 +475,28 @@ public final class j_2 implements Runnable {
                     if (sliderPresenter2.sliders.size() <= 0 || !menuFragment.isAdded()) {
                         SliderPresenter sliderPresenter3 = menuFragment.sliderPresenter;
                         if (sliderPresenter3 == null) {
-                            x0.c_2.s("sliderPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                             throw null;
                         }
                         sliderPresenter3.loadSliders();
                     } else {
                         SliderPresenter sliderPresenter4 = menuFragment.sliderPresenter;
                         if (sliderPresenter4 == null) {
-                            x0.c_2.s("sliderPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                             throw null;
                         }
                         ArrayList<Slide> sliders = sliderPresenter4.sliders;
-                        x0.c_2.h(sliders, "sliderPresenter.sliders");
+                        Intrinsics.checkNotNullExpressionValue(sliders, "sliderPresenter.sliders");
                         menuFragment.showSliders(sliders);
                     }
                 }
                 // Location is requested when forceLocation is 0, or when it is set, no store is
                 // selected and the home design is "default". In every other case the request flag
                 // is cleared.
-                if (AppConfig.getInstance().getSettings().getAttributes().getForceLocation() == 0 || (AppConfig.getInstance().getSelectedStore() == null && AppConfig.getInstance().getSettings().getAttributes().getForceLocation() != 0 && x0.c_2.c(AppConfig.getInstance().getSettings().getAttributes().getHomeScreenDesign(), "default"))) {
+                if (AppConfig.getInstance().getSettings().getAttributes().getForceLocation() == 0 || (AppConfig.getInstance().getSelectedStore() == null && AppConfig.getInstance().getSettings().getAttributes().getForceLocation() != 0 && Intrinsics.areEqual(AppConfig.getInstance().getSettings().getAttributes().getHomeScreenDesign(), "default"))) {
                     MenuItemPresenter menuItemPresenter4 = menuFragment.menuPresenter;
                     if (menuItemPresenter4 == null) {
-                        x0.c_2.s("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
                     menuItemPresenter4.requestLocation();
@@ -498,26 +504,26 @@ public final class j_2 implements Runnable {
                     AppConfig.getInstance().setRequestLocation(false);
                 }
                 if (AppConfig.getInstance().getPopup() != null) {
-                    v_2.c(menuFragment, new NewMenuFragment.PopupListener(menuFragment));
+                    FragmentKt.setFragmentResultListener(menuFragment, NewMenuFragment.POPUP_RESULT, new NewMenuFragment.PopupListener(menuFragment));
                     // The popup opens only if the current destination has that action and its
                     // target id is non-zero and found in the graph. A missing route is skipped
                     // rather than navigated.
-                    j2.m_2 navController = l2.d_2.a(menuFragment);
+                    NavController navController = NavHostFragment.findNavController(menuFragment);
                     Bundle bundle = new Bundle();
-                    j2.v_2 destination = navController.g();
+                    NavDestination destination = navController.getCurrentDestination();
                     if (destination != null) {
-                        j2.e_2 action = destination.g(R.id.action_menu_to_dialog_popup);
+                        NavAction action = destination.getAction(R.id.action_menu_to_dialog_popup);
                         if (action != null) {
                             int destinationId = 0;
-                            Integer actionDestination = action.a;
+                            Integer actionDestination = action.getDestinationId();
                             if (actionDestination != null) {
                                 destinationId = actionDestination;
                             }
                             // A graph destination searches itself, and any other destination
                             // searches its parent r_3.
-                            x_2 navGraph = destination instanceof x_2 ? (x_2) destination : destination.r_3;
-                            if (destinationId != 0 && navGraph != null && navGraph.q(destinationId, true) != null) {
-                                navController.m(R.id.action_menu_to_dialog_popup, bundle, null);
+                            NavGraph navGraph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                            if (destinationId != 0 && navGraph != null && navGraph.findNode(destinationId) != null) {
+                                navController.navigate(R.id.action_menu_to_dialog_popup, bundle, null);
                             }
                         }
                     }
@@ -525,7 +531,7 @@ public final class j_2 implements Runnable {
                 return;
             case 18:
                 NewMenuHomePageFragment homeFragment = (NewMenuHomePageFragment) this.r;
-                x0.c_2.i(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 NewHomeMenuAdapter menuAdapter = homeFragment.menuAdapter;
                 // With no adapter yet, nothing is refreshed.
                 if (menuAdapter != null) {
@@ -535,24 +541,24 @@ public final class j_2 implements Runnable {
                         menuAdapter.notifyDataSetChanged();
                         return;
                     }
-                    x0.c_2.s("menuPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
                 }
                 return;
             case 19:
                 NotificationFragment notificationFragment = (NotificationFragment) this.r;
-                x0.c_2.i(notificationFragment, "this$0");
-                l2.d_2.a(notificationFragment).o();
+                Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+                NavHostFragment.findNavController(notificationFragment).navigateUp();
                 return;
             case 20:
                 OrderTypeFragment orderFragment = (OrderTypeFragment) this.r;
-                x0.c_2.i(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 OrderTypeFragmentBinding orderTypeFragmentBinding = orderFragment.binding;
                 if (orderTypeFragmentBinding != null) {
                     orderTypeFragmentBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                     return;
                 } else {
-                    x0.c_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:

@@ -1,0 +1,10 @@
+package com.ixravel.solosdk.api.models.objects;
+
+// A branch of the brand.
+public class Store {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Performance's ApplicationProcessState.
+package ce;
+
+public enum d_2 {
+    FOREGROUND, BACKGROUND, FOREGROUND_BACKGROUND
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firestore's AbstractStream.State.
+package dd;
+
+public enum w_2 {
+    Initial, Open, Healthy
+}

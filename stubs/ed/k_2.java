@@ -1,0 +1,10 @@
+// Stand-in for Firestore's util.Logger: debug lines go to the Android log.
+package ed;
+
+import android.util.Log;
+
+public final class k_2 {
+    public static void a(String tag, String format, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
+}

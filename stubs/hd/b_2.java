@@ -1,0 +1,6 @@
+// Stand-in for Firebase's inject.Provider.
+package hd;
+
+public interface b_2<T> {
+    T get();
+}
