@@ -9,6 +9,7 @@ import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Settings;
+import com.ixravel.solosdk.api.models.objects.Slide;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
 import java.io.InputStreamReader;
@@ -31,6 +32,7 @@ public final class OrderingBackend {
         List<Notification> notifications = new ArrayList<>();
         List<Campaign> campaigns = new ArrayList<>();
         List<Customer> customers = new ArrayList<>();
+        List<Slide> slides = new ArrayList<>();
         Map<String, List<Favorite>> favorites = new HashMap<>();
     }
 
@@ -92,6 +94,10 @@ public final class OrderingBackend {
 
     public List<MenuCategory> getMenuCategories() {
         return seed.categories;
+    }
+
+    public List<Slide> getSlides() {
+        return seed.slides;
     }
 
     public MenuCategory getCategory(String id) {

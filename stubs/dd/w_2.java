@@ -1,4 +1,4 @@
-// Stands in for Firestore's Stream.State.
+// Stand-in for Firestore's AbstractStream.State.
 package dd;
 
 public enum w_2 {

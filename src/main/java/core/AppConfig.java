@@ -1,9 +1,10 @@
 package core;
 
 import com.ixravel.solosdk.api.models.objects.Campaign;
-import com.ixravel.solosdk.api.models.objects.Settings;
-
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Popup;
+import com.ixravel.solosdk.api.models.objects.Settings;
+import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +29,12 @@ public final class AppConfig {
     private List<MenuItem> menuItems = new ArrayList<>();
 
     private Campaign appliedDiscount;
+
+    private Store selectedStore;
+
+    private boolean requestLocation;
+
+    private Popup popup;
 
     private AppConfig() {
     }
@@ -92,5 +99,30 @@ public final class AppConfig {
         favoriteIds.clear();
         menuItems = new ArrayList<>();
         appliedDiscount = null;
+    }
+
+    public Store getSelectedStore() {
+        return selectedStore;
+    }
+
+    public void setSelectedStore(Store store) {
+        selectedStore = store;
+    }
+
+    // Whether the app should ask for the customer's location.
+    public boolean isRequestLocation() {
+        return requestLocation;
+    }
+
+    public void setRequestLocation(boolean request) {
+        requestLocation = request;
+    }
+
+    public Popup getPopup() {
+        return popup;
+    }
+
+    public void setPopup(Popup popup) {
+        this.popup = popup;
     }
 }

@@ -43,4 +43,5 @@ public interface MenuItemPresenter extends BasePresenter {
     void addToCart(boolean increase);
 
     void submit();
+    void requestLocation();
 }

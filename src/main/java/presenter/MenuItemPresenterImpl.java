@@ -195,4 +195,10 @@ public class MenuItemPresenterImpl implements MenuItemPresenter {
     private static MenuItem copy(MenuItem item) {
         return JsonUtils.getGson().fromJson(JsonUtils.getGson().toJson(item), MenuItem.class);
     }
+
+    // The host asks for the customer's location when it next can.
+    @Override
+    public void requestLocation() {
+        AppConfig.getInstance().setRequestLocation(true);
+    }
 }

@@ -179,7 +179,7 @@ public class C2Test {
 
     @Test
     public void streamRestartsOnlyFromBackoff() {
-        dd.a_2 stream = new dd.a_2();
+        dd.a_2 stream = new dd.a_2(null);
         stream.i = dd.w_2.Backoff;
         run(stream, 11);
         assertTrue(stream.d());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ro2mary.android.R;
@@ -13,19 +14,22 @@ import com.ro2mary.android.R;
 import ui.clicks.ViewClickListener;
 
 /**
- * A text-input dialog of the curbside pick-up; the text goes to the listener.
+ * A text-input dialog of the curbside pick-up; its form scrolls inside scrollView and the text
+ * goes to the listener.
  */
 public class CurbsideDialogFragment extends DialogFragment {
     public interface OnSubmitListener {
         void onSubmit(Object tag, String text);
     }
 
+    public NestedScrollView scrollView;
     public EditText input;
     public OnSubmitListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_curbside, container, false);
+        scrollView = view.findViewById(R.id.scroll_view);
         input = view.findViewById(R.id.input);
         view.findViewById(R.id.submit).setOnClickListener(new ViewClickListener(this, 6));
         return view;

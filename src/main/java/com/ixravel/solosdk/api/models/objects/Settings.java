@@ -5,6 +5,7 @@ public class Settings {
     private boolean notificationCenterEnabled;
     private boolean cartItemsNotesEnabled;
     private String primaryColor = "#7A1F2B";
+    private Attributes attributes = new Attributes();
 
     public boolean isNotificationCenterEnabled() {
         return notificationCenterEnabled;
@@ -16,5 +17,23 @@ public class Settings {
 
     public String getPrimaryColor() {
         return primaryColor;
+    }
+
+    public Attributes getAttributes() {
+        return attributes;
+    }
+
+    // forceLocation 0: the app always asks for the location; homeScreenDesign: "default" or the brand's own.
+    public static class Attributes {
+        private int forceLocation;
+        private String homeScreenDesign;
+
+        public int getForceLocation() {
+            return forceLocation;
+        }
+
+        public String getHomeScreenDesign() {
+            return homeScreenDesign;
+        }
     }
 }

@@ -1,5 +1,10 @@
 package com.ixravel.solosdk.api.models.objects;
 
-// A branch of the brand; only passed through the menu screens' callbacks so far.
+// A branch of the brand.
 public class Store {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }
