@@ -2,6 +2,9 @@
 package ad;
 
 public final class j_2 {
+    // The empty key set.
+    public static final lc.e_2 r = new lc.e_2(new java.util.LinkedHashSet<>());
+
     public final String a;
 
     public j_2(String path) {

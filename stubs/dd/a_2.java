@@ -1,5 +1,5 @@
 // Stand-in for Firestore's internal AbstractStream: the stream's state i, its listener, start() as
-// g() and isStarted() as d(), and the health check that its worker queue runs a while after it opens.
+// g() and isStarted() as d(), onNext as f() keeping the messages received, and the health check that its worker queue runs a while after it opens.
 package dd;
 
 import android.os.Handler;
@@ -15,6 +15,7 @@ public class a_2 {
     public final Queue f = new Queue();
     public final String h = "health_check_timeout";
     public Object a_5;
+    public final java.util.List<Object> received = new java.util.ArrayList<>();
 
     public a_2(Listener listener) {
         m = listener;
@@ -50,5 +51,10 @@ public class a_2 {
     // isStarted
     public boolean d() {
         return i == w_2.Starting || i == w_2.Backoff || i == w_2.Open || i == w_2.Healthy;
+    }
+
+    // onNext: the message reaches the stream.
+    public void f(Object message) {
+        received.add(message);
     }
 }

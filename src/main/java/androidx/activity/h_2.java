@@ -25,6 +25,10 @@ public final class h_2 implements Runnable {
                     stream.i = dd.w_2.Healthy;
                 }
                 return;
+            case 6:
+                // LocalStore: "Start MutationQueue".
+                ((zc.l_2) r).d.start();
+                return;
             case 13: {
                 // MenuItemFragment.onNavigateBack: leaves the item screen as the back key does.
                 ((MenuItemFragment) r).requireActivity().onBackPressed();

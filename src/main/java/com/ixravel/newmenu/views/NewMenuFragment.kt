@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import adapter.ItemsAdapter
 import analytics.AnalyticsHelper
+import app.firestore.sync.CallbackRunnable
 import androidx.activity.c_2
 import androidx.activity.j_2
 import androidx.fragment.app.Fragment
@@ -84,7 +85,11 @@ class NewMenuFragment : Fragment(), MenuView {
 
     fun setupMenu() {
         binding.menuList.layoutManager = LinearLayoutManager(context)
-        binding.menuList.adapter = ItemsAdapter(items)
+        binding.menuList.adapter = ItemsAdapter(items) { item ->
+            // The item opens in its own screen, with the category shown in the tabs.
+            val category = menuPresenter.menuCategories.getOrNull(binding.menuTabs.selectedTabPosition)?.id ?: ""
+            CallbackRunnable(this, requireActivity(), category, item.id, 1).run()
+        }
         binding.menuTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = updateMenuItems(false, true)
             override fun onTabUnselected(tab: TabLayout.Tab) {}

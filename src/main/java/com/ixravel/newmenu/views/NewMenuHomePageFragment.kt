@@ -10,6 +10,7 @@ import androidx.activity.j_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.tasks.MultiTaskRunnable
 import com.ixravel.newmenu.adapter.NewHomeMenuAdapter
 import com.ixravel.solosdk.api.models.objects.MenuCategory
 import com.ro2mary.android.R
@@ -33,7 +34,7 @@ class NewMenuHomePageFragment : Fragment(), MenuView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        menuAdapter = NewHomeMenuAdapter(ArrayList()) { }
+        menuAdapter = NewHomeMenuAdapter(ArrayList()) { MultiTaskRunnable(this, it, 9).run() }
         view.findViewById<RecyclerView>(R.id.categories).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = menuAdapter

@@ -12,6 +12,8 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.firestore.sync.p;
 
 /**
@@ -62,10 +64,10 @@ public final class CallbackRunnable implements Runnable {
                 final String categoryId = (String) this.third;
                 final String menuItemId = (String) this.fourth;
                 final int initial = NewMenuFragment.INITIAL_INT;
-                x0.c_2.i(fragment, "this$0");
-                x0.c_2.i(activity, "$it");
-                x0.c_2.i(categoryId, "$categoryId");
-                x0.c_2.i(menuItemId, "$menuItemId");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$it");
+                Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
+                Intrinsics.checkNotNullParameter(menuItemId, "$menuItemId");
                 // The flag is set before the launch, so it is already true even if startActivity
                 // throws.
                 fragment.openedMenuItem = true;

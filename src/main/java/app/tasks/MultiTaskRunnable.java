@@ -4,9 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ro2mary.android.R;
 import com.ixravel.base.BaseActivity;
@@ -18,10 +23,11 @@ import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 
-import bindings.CartBinding;
-import bindings.CartContentBinding;
+import cart.CartPresenter;
+import databinding.CartContentBinding;
+import databinding.CartFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ActivityCallback;
-import presenters.CartPresenter;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -77,19 +83,18 @@ public final class MultiTaskRunnable implements Runnable {
                 final FragmentActivity activity = (FragmentActivity) this.first;
                 final Runnable runnable = (Runnable) this.second;
                 xc.a_2.c_2 observerFragment = xc.a_2.a(xc.a_2.c_2.class,
-                        activity.getSupportFragmentManager().H("FirestoreOnStopObserverSupportFragment"),
+                        activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"),
                         "FirestoreOnStopObserverSupportFragment");
                 // A fragment that is being removed is treated as absent, so a new observer is
                 // added under the same tag.
                 if (observerFragment == null || observerFragment.isRemoving()) {
                     observerFragment = new xc.a_2.c_2();
                     final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.doAddOp(0, observerFragment, "FirestoreOnStopObserverSupportFragment", 1);
-                    transaction.n();
+                    final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.add(observerFragment, "FirestoreOnStopObserverSupportFragment");
+                    transaction.commitAllowingStateLoss();
                     final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    supportFragmentManager2.B(true);
-                    supportFragmentManager2.I();
+                    supportFragmentManager2.executePendingTransactions();
                 }
                 final xc.a_2.a_3 onStopCallbacks = observerFragment.q;
                 synchronized (onStopCallbacks) {
@@ -98,9 +103,9 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                final xc.p client = (xc.p) this.first;
+                final app.firestore.sync.p client = (app.firestore.sync.p) this.first;
                 final wc.c_2 user = (wc.c_2) this.second;
-                hl.c_2.l(client.f != null, "SyncEngine not yet initialized");
+                hl.BuildInfo.checkState(client.f != null, "SyncEngine not yet initialized");
                 ed.k_2.a("FirestoreClient", "Credential changed. Current user: %s", user.a);
                 final e0_2 syncEngine = client.f;
                 // Computed before m is overwritten. Only a different user triggers the cancel and
@@ -180,19 +185,19 @@ public final class MultiTaskRunnable implements Runnable {
                 final CartFragment cartFragment = (CartFragment) this.first;
                 String message = (String) this.second;
                 int defaultIndex = CartFragment.DEFAULT_INDEX;
-                x0.c_2.i(cartFragment, "this$0");
-                x0.c_2.i(message, "$message");
-                final CartBinding binding = cartFragment.binding;
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                final CartFragmentBinding binding = cartFragment.binding;
                 // binding and cartPresenter must already be set when this runs. Otherwise the path
                 // ends in an exception and no toast is shown.
                 if (binding == null) {
-                    x0.c_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View checkoutButton = ((CartContentBinding) binding.content).checkoutButton;
                 final CartPresenter cartPresenter = cartFragment.cartPresenter;
                 if (cartPresenter == null) {
-                    x0.c_2.s("cartPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                     throw null;
                 }
                 // Checkout stays enabled only with at least one item. A count of 0 or below
@@ -222,8 +227,8 @@ public final class MultiTaskRunnable implements Runnable {
                 final List ratings = (List) this.first;
                 final MainActivity mainActivity = (MainActivity) this.second;
                 final MainActivity.Holder holder = MainActivity.HOLDER;
-                x0.c_2.i(ratings, "$ratings");
-                x0.c_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ratings, "$ratings");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     final ActivityCallback listener = new ActivityCallback(mainActivity, 20);
                     final RatingsBottomSheetDialogFragment sheet = new RatingsBottomSheetDialogFragment();
@@ -247,32 +252,32 @@ public final class MultiTaskRunnable implements Runnable {
                 final NewMenuHomePageFragment newMenuHomePageFragment = (NewMenuHomePageFragment) this.first;
                 final MenuCategory menuCategory = (MenuCategory) this.second;
                 final int defaultIndex = NewMenuHomePageFragment.DEFAULT_INDEX;
-                x0.c_2.i(newMenuHomePageFragment, "this$0");
-                x0.c_2.i(menuCategory, "$menuCategory");
-                final j2.m_2 navController = l2.d_2.a(newMenuHomePageFragment);
+                Intrinsics.checkNotNullParameter(newMenuHomePageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuCategory, "$menuCategory");
+                final NavController navController = NavHostFragment.findNavController(newMenuHomePageFragment);
                 final String id = menuCategory.getId();
-                x0.c_2.h(id, "menuCategory.id");
-                final j2.v_2 destination = navController.g();
+                Intrinsics.checkNotNullExpressionValue(id, "menuCategory.id");
+                final NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    final j2.e_2 action = destination.g(R.id.action_home_to_menu);
+                    final NavAction action = destination.getAction(R.id.action_home_to_menu);
                     if (action != null) {
-                        final Integer actionDestination = action.a;
+                        final Integer actionDestination = action.getDestinationId();
                         // A missing action destination becomes 0, and the check below treats 0 as
                         // no target.
                         final int destinationId = (actionDestination != null) ? actionDestination : 0;
-                        j2.x_2 graph;
+                        NavGraph graph;
                         // A destination that is itself a graph is searched directly. Otherwise the
                         // graph held in its r_3 field is searched.
-                        if (destination instanceof j2.x_2) {
-                            graph = (j2.x_2) destination;
+                        if (destination instanceof NavGraph) {
+                            graph = (NavGraph) destination;
                         } else {
-                            graph = destination.r_3;
+                            graph = destination.getParent();
                         }
                         // Navigate only when the action's target exists in the current graph.
-                        if (destinationId != 0 && graph != null && graph.q(destinationId, true) != null) {
+                        if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                             final Bundle bundle = new Bundle();
                             bundle.putString("menu_category_id", id);
-                            navController.m(R.id.action_home_to_menu, bundle, null);
+                            navController.navigate(R.id.action_home_to_menu, bundle, null);
                         }
                     }
                 }

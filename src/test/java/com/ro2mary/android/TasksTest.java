@@ -1,0 +1,199 @@
+package com.ro2mary.android;
+
+import static com.ro2mary.android.J2Test.at;
+import static com.ro2mary.android.J2Test.start;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.history.views.OrdersFragment;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
+import com.ixravel.solosdk.api.models.objects.Rating;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import app.firestore.sync.CallbackRunnable;
+import app.firestore.sync.p;
+import app.tasks.MultiTaskRunnable;
+import app.tasks.v_2;
+import backend.OrderingBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+    @Before
+    public void reset() {
+        OrderingBackend.reset();
+    }
+
+    private static void run(Object first, Object second, int id) {
+        new MultiTaskRunnable(first, second, id).run();
+    }
+
+    private static bd.g_2 batch(String... paths) {
+        HashSet<ad.j_2> keys = new HashSet<>();
+        for (String path : paths) keys.add(new ad.j_2(path));
+        return new bd.g_2(1, keys);
+    }
+
+    @Test
+    public void providerTakesItsValueOnce() {
+        Object[] handed = {null};
+        v_2 provider = new v_2(value -> handed[0] = value);
+        hd.b_2<String> value = () -> "v";
+        run(provider, value, 0);
+        assertSame(value, handed[0]);
+        assertSame(value, provider.b);
+        assertThrows(IllegalStateException.class, () -> run(provider, value, 0));
+    }
+
+    @Test
+    public void stopObserverIsAddedOncePerActivity() {
+        AppCompatActivity activity = start(AppCompatActivity.class);
+        Runnable first = () -> { }, second = () -> { };
+        run(activity, first, 1);
+        run(activity, second, 1);
+        xc.a_2.c_2 observer = (xc.a_2.c_2) activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment");
+        assertEquals(Arrays.asList(first, second), observer.q.a);
+    }
+
+    @Test
+    public void clientStartsForItsUserAndACredentialChangeSwitchesIt() throws Exception {
+        p client = new p();
+        n9.m_2 credentials = new n9.m_2();
+        credentials.b(new wc.c_2("u1"));
+        new CallbackRunnable(client, credentials, start(AppCompatActivity.class), new com.google.firebase.firestore.d_2("localhost"), 0).run();
+        app.firestore.sync.e0_2 engine = client.f;
+        assertEquals("u1", engine.m.a);
+        zc.l_2 store = engine.a_5;
+        store.d.batches.put("u1", Arrays.asList(batch("a")));
+        store.d.batches.put("u2", Arrays.asList(batch("b", "c")));
+        n9.m_2 pending = new n9.m_2();
+        engine.k.put(1, Arrays.asList(pending));
+
+        // the same user keeps its callbacks; running streams restart
+        engine.b.e = true;
+        run(client, new wc.c_2("u1"), 2);
+        assertEquals(1, engine.k.size());
+        assertEquals(1, engine.b.restarts);
+
+        engine.b.e = false;
+        run(client, new wc.c_2("u2"), 2);
+        assertTrue(engine.k.isEmpty());
+        ExecutionException cancelled = assertThrows(ExecutionException.class, () -> n9.o_2.a(pending.a));
+        assertEquals(com.google.firebase.firestore.c_2.a_2.CANCELLED, ((com.google.firebase.firestore.c_2) cancelled.getCause()).code);
+        assertEquals("u2", store.d.user.a);
+        assertEquals(Arrays.asList("Start IndexManager", "Start MutationQueue"), store.a.tasks);
+        assertTrue(store.d.started);
+        assertEquals(new HashSet<>(Arrays.asList(new ad.j_2("a"), new ad.j_2("b"), new ad.j_2("c"))), ((lc.e_2) engine.changes).a);
+        assertEquals(1, engine.b.restarts);
+    }
+
+    @Test
+    public void streamPassesMessagesOnAndLogsOnlyInDebug() {
+        dd.a_2 stream = new dd.a_2(null);
+        run(new dd.a_2.c_2(stream), "m1", 3);
+        assertTrue(ShadowLog.getLogsForTag("a_2").isEmpty());
+        ed.k_2.debug = true;
+        run(new dd.a_2.c_2(stream), "m2", 3);
+        ed.k_2.debug = false;
+        assertEquals(Arrays.asList("m1", "m2"), stream.received);
+        assertTrue(ShadowLog.getLogsForTag("a_2").get(0).msg.endsWith("Stream received: m2"));
+    }
+
+    @Test
+    public void cpuReadingIsKeptUnlessNull() {
+        zd.a_2 gauge = new zd.a_2();
+        run(gauge, new be.h_2(), 4);
+        assertEquals(1, gauge.a.size());
+        gauge.c = "/no/such/stat";
+        run(gauge, new be.h_2(), 4);
+        assertEquals(1, gauge.a.size());
+    }
+
+    @Test
+    public void cartMessageSetsCheckoutAndToastsWhileAttached() {
+        CartFragment cart = at(R.id.nav_cart);
+        BaseActivity host = (BaseActivity) cart.requireActivity();
+        host.showLoadingDialog();
+        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
+        run(cart, "Cart updated", 5);
+        assertTrue(cart.binding.content.checkoutButton.isEnabled());
+        assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getLastShownDialog() == null ? null : (shadowOf(host).getLastShownDialog().isShowing() ? "shown" : null));
+        OrderingBackend.reset();
+        host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().beginTransaction().remove(cart).commitNow();
+        run(cart, "Detached", 5);
+        assertFalse(cart.binding.content.checkoutButton.isEnabled());
+        assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hostActions() {
+        BaseActivity orders = start(BaseActivity.class);
+        orders.showLoadingDialog();
+        run(orders, new OrdersFragment(), 6);
+        assertFalse(shadowOf(orders).getLastShownDialog().isShowing());
+
+        MainActivity main = start(MainActivity.class);
+        List<Rating> ratings = Arrays.asList(new Rating(), new Rating());
+        run(ratings, main, 7);
+        main.getSupportFragmentManager().executePendingTransactions();
+        RatingsBottomSheetDialogFragment sheet = (RatingsBottomSheetDialogFragment) main.getSupportFragmentManager().findFragmentByTag("RatingsBottomSheetDialogFragment");
+        assertEquals(ratings, sheet.ratings);
+        main.showLoadingDialog();
+        sheet.dismissNow();
+        assertFalse(shadowOf(main).getLastShownDialog().isShowing());
+
+        run(orders, new NewMenuFragment(), 8);
+        assertEquals("Item added to cart", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeCategoryOpensTheMenuWhenReachable() {
+        NewMenuHomePageFragment home = at(R.id.nav_home);
+        RecyclerView list = home.requireView().findViewById(R.id.categories);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idleMainLooper();
+        NavigationActivity activity = (NavigationActivity) home.requireActivity();
+        assertEquals(R.id.nav_menu, activity.navController.getCurrentDestination().getId());
+        assertEquals("c2", activity.navController.getBackStackEntry(R.id.nav_menu).getArguments().getString("menu_category_id"));
+        // from a screen without the action, nothing happens
+        run(home, OrderingBackend.get().getMenuCategories().get(0), 9);
+        assertEquals("c2", activity.navController.getBackStackEntry(R.id.nav_menu).getArguments().getString("menu_category_id"));
+
+        NewMenuFragment menu = J2Test.shown(activity);
+        idleMainLooper();
+        RecyclerView items = menu.binding.menuList;
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertTrue(menu.openedMenuItem);
+        assertEquals(R.id.nav_menu_item, opened.getIntExtra("navigation", 0));
+        assertEquals("c2 i3 -1", opened.getStringExtra("menu_category_id") + " " + opened.getStringExtra("menu_item_id") + " " + opened.getIntExtra("cart_menu_item_position", 0));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's AndroidLogger (internal).
+package ud;
+
+public final class a_2 {
+}
