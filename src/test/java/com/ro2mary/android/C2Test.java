@@ -1,52 +1,35 @@
 package com.ro2mary.android;
 
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+import static com.ro2mary.android.J2Test.at;
+import static com.ro2mary.android.J2Test.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.View;
+import android.os.*;
+import android.view.*;
 import android.widget.TextView;
-
 import androidx.activity.*;
 import androidx.emoji2.text.k_2;
-import androidx.fragment.app.Fragment;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.order.views.OrderTypeFragment;
-import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
+import java.util.*;
 import backend.OrderingBackend;
 import core.AppConfig;
 import kotlin.UninitializedPropertyAccessException;
@@ -58,7 +41,7 @@ public class C2Test {
         int prepared;
 
         @Override
-        protected void onCreate(android.os.Bundle state) {
+        protected void onCreate(Bundle state) {
             setTheme(android.R.style.Theme_DeviceDefault); // with an action bar, whose menu is prepared again
             super.onCreate(state);
         }
@@ -79,7 +62,7 @@ public class C2Test {
         }
     }
 
-    private final int[] count = {0};
+    final int[] count = {0};
 
     @Before
     public void reset() {
@@ -93,50 +76,45 @@ public class C2Test {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 
-    private static void run(Object target, int id) {
+    static void run(Object target, int id) {
         new c_2(target, id).run();
     }
 
-    private static boolean idle() {
+    static boolean idle() {
         return shadowOf(Looper.getMainLooper()).isIdle();
     }
 
-    private static Fragment open(int destination) {
-        return NavigationActivityTest.start(new Intent().putExtra("navigation", destination)).getSupportFragmentManager()
-                .getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
-    public void menuIsInvalidatedBackFallsBackAndPendingRunnableRunsOnce() {
-        MenuHost host = Robolectric.buildActivity(MenuHost.class).setup().get();
+    public void menuBackAndPendingRunnable() {
+        MenuHost host = start(MenuHost.class);
         int before = host.prepared;
         run(host, 0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idleMainLooper(1, SECONDS);
         assertTrue(host.prepared > before);
         run(new OnBackPressedDispatcher(() -> count[0]++), 2);
-        ReportFullyDrawnExecutorImpl executor = new ReportFullyDrawnExecutorImpl();
+        var executor = new ReportFullyDrawnExecutorImpl();
         executor.execute(() -> count[0]++);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         run(executor, 1);
         assertEquals(2, count[0]);
     }
 
     @Test
-    public void recreateSkipsFinishingUsesRecreateFrom28AndRelaunchesBelow() {
-        Recreated activity = Robolectric.buildActivity(Recreated.class).setup().get();
-        run(activity, 3);
-        assertEquals(1, activity.recreated);
+    public void recreateByApiLevelNeverWhenFinishing() {
+        Recreated a = start(Recreated.class);
+        run(a, 3);
+        assertEquals(1, a.recreated);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
-        run(activity, 3);
+        run(a, 3);
         assertFalse(idle()); // the relaunch went ahead: token hand-over and clean-up posted
-        ShadowLooper.idleMainLooper();
-        ReflectionHelpers.setField(activity, "mToken", null);
-        run(activity, 3);
+        idleMainLooper();
+        ReflectionHelpers.setField(a, "mToken", null);
+        run(a, 3);
         assertTrue(idle()); // no token: plain recreate()
-        assertEquals(3, activity.recreated);
-        activity.finish();
-        run(activity, 3);
-        assertEquals(3, activity.recreated);
+        assertEquals(3, a.recreated);
+        a.finish();
+        run(a, 3);
+        assertEquals(3, a.recreated);
     }
 
     @Test
@@ -148,11 +126,10 @@ public class C2Test {
         }), 4);
         assertSame(Typeface.DEFAULT, heard[0]);
 
-        o2.j_2 tracker = new o2.j_2(2);
+        var tracker = new o2.j_2(2);
         tracker.g = tracker.i.b[1] = true;
         run(tracker, 5);
-        assertFalse(tracker.g || tracker.i.b[1]);
-        assertTrue(tracker.i.d);
+        assertFalse(tracker.g || tracker.i.b[1] || !tracker.i.d);
 
         run(new o2.q_2(() -> count[0]++), 6);
         run(new zc.l_2(() -> count[0]++), 9);
@@ -162,92 +139,78 @@ public class C2Test {
         queued.get(0).run();
         assertEquals(3, count[0]);
 
-        SQLiteDatabase db = SQLiteDatabase.create(null);
+        var db = SQLiteDatabase.create(null);
         run(new zc.b1_2(db), 10);
         db.execSQL("INSERT INTO data_migrations VALUES ('m1')");
-        assertEquals(1, DatabaseUtils.queryNumEntries(db, "data_migrations"));
-        db.close();
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(db, "data_migrations"));
 
-        ae.PlayerStateHolder player = new ae.PlayerStateHolder();
+        var player = new ae.PlayerStateHolder();
         player.active = true;
         run(player, 15);
         assertTrue(player.controllers.primary.active && player.controllers.secondary.active);
 
         run((kotlin.jvm.functions.Function1<Boolean, Object>) value -> heard[1] = value, 18);
         assertEquals(Boolean.FALSE, heard[1]);
-    }
 
-    @Test
-    public void streamRestartsOnlyFromBackoff() {
-        dd.a_2 stream = new dd.a_2(null);
+        var stream = new dd.a_2(null);
         stream.i = dd.w_2.Backoff;
         run(stream, 11);
         assertTrue(stream.d());
         assertThrows(AssertionError.class, () -> run(stream, 11));
-    }
 
-    @Test
-    public void delayedTaskRunsOnceAndIsMarkedDone() {
-        ed.StreamControllerHolder.StreamRetryTask task = new ed.StreamControllerHolder().schedule(() -> count[0]++, 1000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        var task = new ed.StreamControllerHolder().schedule(() -> count[0]++, 1000);
+        idleMainLooper(1, SECONDS);
         assertNull(task.scheduled);
         run(task, 12);
-        assertEquals(1, count[0]);
-    }
+        assertEquals(4, count[0]);
 
-    @Test
-    public void preferenceQueueStoresEachEntryWithItsSeparator() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
+        var prefs = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
         run(new nd.y_2(prefs, "queue", ",", Runnable::run), 13);
         assertEquals("", prefs.getString("queue", null));
-        nd.y_2 queue = new nd.y_2(prefs, "queue", ",", Runnable::run);
+        var queue = new nd.y_2(prefs, "queue", ",", Runnable::run);
         queue.add("a");
         queue.add("b");
         assertEquals("a,b,", prefs.getString("queue", null));
-    }
 
-    @Test
-    public void timeoutWarnsThenFinishes() {
         run(new nd.h0_2.a_2(new Intent("com.example.PUSH"), () -> count[0]++), 14);
-        assertEquals(1, count[0]);
+        assertEquals(5, count[0]);
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg.contains("com.example.PUSH"));
     }
 
     @Test
-    public void premadeStepRefreshesItsTextsOnResume() {
-        AppConfig.getInstance().setTranslations(Collections.singletonMap("premade_step1_title", "Pick a plan"));
-        PreMadeStep1Activity activity = Robolectric.buildActivity(PreMadeStep1Activity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Pick a plan", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    public void premadeRefreshesTextsOnResume() {
+        AppConfig.getInstance().setTranslations(Map.of("premade_step1_title", "Pick a plan"));
+        var a = start(com.ixravel.subscription.premade.views.PreMadeStep1Activity.class);
+        idleMainLooper();
+        assertEquals("Pick a plan", ((TextView) a.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
-    public void deletedAccountLogsOutEverywhereAndReturnsToSignIn() {
+    public void deletedAccountLogsOutEverywhere() {
         FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u1"));
         z6.AuthManager.getInstance().logIn("token");
         GoogleSignIn.signedInAccount = "sara@example.com";
         ai.SessionStore.INSTANCE.put("k", "v");
-        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        activity.deleteAccount();
-        ShadowLooper.idleMainLooper();
+        var a = start(com.ixravel.account.views.EditProfileActivity.class);
+        a.deleteAccount();
+        idleMainLooper();
         assertNull(OrderingBackend.get().getCustomer("u1"));
         assertFalse(z6.AuthManager.getInstance().isLoggedIn() || FeatureFlags.getInstance().isUserLoggedIn());
-        assertNull(GoogleSignIn.signedInAccount);
-        assertNull(ai.SessionStore.INSTANCE.get("k"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("null null", GoogleSignIn.signedInAccount + " " + ai.SessionStore.INSTANCE.get("k"));
+        Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.ixravel.auth.views.AuthActivity", next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("from_delete", false) && activity.isFinishing());
+        assertTrue(next.getBooleanExtra("from_delete", false) && a.isFinishing());
     }
 
     @Test
-    public void checkoutEndsByClearingTheFlagAndTheHostDialog() {
+    public void checkoutEndClearsFlagAndDialog() {
         OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
-        CartFragment cart = (CartFragment) open(R.id.nav_cart);
+        CartFragment cart = at(R.id.nav_cart);
         cart.binding.content.checkoutButton.performClick();
-        assertTrue(cart.isCheckingOut && ShadowDialog.getLatestDialog().isShowing());
-        ShadowLooper.idleMainLooper();
-        assertFalse(cart.isCheckingOut || ShadowDialog.getLatestDialog().isShowing());
-        CartFragment detached = new CartFragment();
+        assertTrue(cart.isCheckingOut && getLatestDialog().isShowing());
+        idleMainLooper();
+        assertFalse(cart.isCheckingOut || getLatestDialog().isShowing());
+        var detached = new CartFragment();
         detached.isCheckingOut = true;
         run(detached, 17);
         assertFalse(detached.isCheckingOut);
@@ -255,32 +218,31 @@ public class C2Test {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void brightCardTurnsItsTextsBlackDarkLeavesThem() {
+    public void brightCardTextsTurnBlack() {
         int black = RuntimeEnvironment.getApplication().getColor(R.color.black);
         FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u1"));
-        LoyaltyActivity bright = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        var bright = start(LoyaltyActivity.class);
+        idleMainLooper();
         assertEquals(black, bright.tier.getCurrentTextColor());
         FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u2"));
-        LoyaltyActivity dark = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        var dark = start(LoyaltyActivity.class);
+        idleMainLooper();
         assertNotEquals(black, dark.cardNumber.getCurrentTextColor());
     }
 
     @Test
-    public void emptyMenuShowsItsEmptyViewAndPanelCollapses() {
-        NewMenuFragment menu = (NewMenuFragment) open(R.id.nav_menu);
-        menu.showCategories(false, Collections.emptyList());
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, menu.binding.menuToolbar.getVisibility());
-        assertEquals(View.VISIBLE, menu.binding.emptyMessage.getVisibility());
+    public void emptyMenuAndPanelCollapse() {
+        NewMenuFragment menu = at(R.id.nav_menu);
+        menu.showCategories(false, List.of());
+        idleMainLooper();
+        assertEquals("8 0", menu.binding.menuToolbar.getVisibility() + " " + menu.binding.emptyMessage.getVisibility());
         assertThrows(UninitializedPropertyAccessException.class, () -> run(new NewMenuFragment(), 20));
 
-        OrderTypeFragment orderType = new OrderTypeFragment();
-        assertThrows(UninitializedPropertyAccessException.class, () -> run(orderType, 21));
-        orderType.binding = databinding.OrderTypeFragmentBinding.inflate(LayoutInflater.from(menu.requireContext()), null);
-        orderType.binding.slidingPanel.setPanelState(PanelState.EXPANDED);
-        run(orderType, 21);
-        assertEquals(PanelState.COLLAPSED, orderType.binding.slidingPanel.getPanelState());
+        var order = new OrderTypeFragment();
+        assertThrows(UninitializedPropertyAccessException.class, () -> run(order, 21));
+        order.binding = databinding.OrderTypeFragmentBinding.inflate(LayoutInflater.from(menu.requireContext()), null);
+        order.binding.slidingPanel.setPanelState(PanelState.EXPANDED);
+        run(order, 21);
+        assertEquals(PanelState.COLLAPSED, order.binding.slidingPanel.getPanelState());
     }
 }
