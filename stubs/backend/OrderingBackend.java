@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -34,6 +35,8 @@ public final class OrderingBackend {
         List<Customer> customers = new ArrayList<>();
         List<Slide> slides = new ArrayList<>();
         Map<String, List<Favorite>> favorites = new HashMap<>();
+        List<Concept> concepts = new ArrayList<>();
+        Map<String, Order> orders = new HashMap<>();
     }
 
     public static final class CartLine {
@@ -46,14 +49,24 @@ public final class OrderingBackend {
         }
     }
 
-    // A curbside customer waiting at a store.
+    // A placed order: an item id per unit, and its time ("yyyy-MM-dd HH:mm", UTC).
+    public static final class Order {
+        public List<String> items = new ArrayList<>();
+        public String time;
+    }
+
+    // A curbside customer waiting at a store (null when unknown) for an order.
     public static final class Arrival {
-        public final int store;
+        public final String orderId;
+        public final Integer store;
+        public final String orderType;
         public final String vehicle;
         public final String phone;
 
-        Arrival(int store, String vehicle, String phone) {
+        Arrival(String orderId, Integer store, String orderType, String vehicle, String phone) {
+            this.orderId = orderId;
             this.store = store;
+            this.orderType = orderType;
             this.vehicle = vehicle;
             this.phone = phone;
         }
@@ -63,6 +76,9 @@ public final class OrderingBackend {
     private final List<CartLine> cart = new ArrayList<>();
     private final List<Arrival> arrivals = new ArrayList<>();
     private final Set<String> redeemedCampaigns = new HashSet<>();
+    // Guests as "name phone countryCode", verification codes sent as "type contact".
+    private final List<String> guests = new ArrayList<>();
+    private final List<String> codesSent = new ArrayList<>();
 
     private OrderingBackend(Seed seed) {
         this.seed = seed;
@@ -238,8 +254,8 @@ public final class OrderingBackend {
         return null;
     }
 
-    public synchronized void submitArrival(int store, String vehicle, String phone) {
-        arrivals.add(new Arrival(store, vehicle, phone));
+    public synchronized void submitArrival(String orderId, Integer store, String orderType, String vehicle, String phone) {
+        arrivals.add(new Arrival(orderId, store, orderType, vehicle, phone));
     }
 
     public synchronized List<Arrival> getArrivals() {
@@ -285,5 +301,75 @@ public final class OrderingBackend {
     // Removes the customer's account; false when there was none.
     public synchronized boolean deleteAccount(String customerId) {
         return seed.customers.remove(getCustomer(customerId));
+    }
+
+    // The coupon the cart knows by that discount id; null when it is not to be had.
+    public synchronized Campaign getDiscount(int discountId) {
+        for (Campaign campaign : getCampaigns()) {
+            if (campaign.getDiscountId() == discountId) {
+                return campaign;
+            }
+        }
+        return null;
+    }
+
+    public List<Concept> getConcepts() {
+        return seed.concepts;
+    }
+
+    public synchronized List<String> getOrderIds() {
+        return new ArrayList<>(seed.orders.keySet());
+    }
+
+    public synchronized Order getOrder(String id) {
+        return seed.orders.get(id);
+    }
+
+    // The cart becomes a new order at that time, and is emptied.
+    public synchronized String placeOrder(String time) {
+        Order order = new Order();
+        for (CartLine line : cart) {
+            for (int i = 0; i < line.quantity; i++) {
+                order.items.add(line.item.getId());
+            }
+        }
+        order.time = time;
+        String id = "o" + (seed.orders.size() + 1);
+        seed.orders.put(id, order);
+        cart.clear();
+        return id;
+    }
+
+    // The order's items go into the cart again.
+    public synchronized void reorder(String orderId) {
+        for (String itemId : seed.orders.get(orderId).items) {
+            addToCart(getMenuItem(itemId), 1);
+        }
+    }
+
+    // The customer with that login (phone or e-mail) and password; null when there is none.
+    public Customer login(String login, String password) {
+        for (Customer customer : seed.customers) {
+            if (customer.signsInWith(login, password)) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void addGuest(String name, String phone, String countryCode) {
+        guests.add(name + " " + phone + " " + countryCode);
+    }
+
+    public synchronized List<String> getGuests() {
+        return new ArrayList<>(guests);
+    }
+
+    public synchronized void sendCode(String type, String contact) {
+        codesSent.add(type + " " + contact);
+    }
+
+    public synchronized List<String> getCodesSent() {
+        return new ArrayList<>(codesSent);
     }
 }

@@ -15,6 +15,10 @@ public class AddressListPresenter {
         this.addresses = new ArrayList<>(addresses);
     }
 
+    public ArrayList<String> getLocations() {
+        return new ArrayList<>(addresses);
+    }
+
     public int getLocationCount() {
         return addresses.size();
     }

@@ -1,6 +1,7 @@
 package core;
 
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Popup;
 import com.ixravel.solosdk.api.models.objects.Settings;
@@ -35,6 +36,8 @@ public final class AppConfig {
     private boolean requestLocation;
 
     private Popup popup;
+
+    private Concept concept = new Concept();
 
     private AppConfig() {
     }
@@ -124,5 +127,14 @@ public final class AppConfig {
 
     public void setPopup(Popup popup) {
         this.popup = popup;
+    }
+
+    // The concept (brand) the customer chose; a menu-only one takes no orders.
+    public Concept getConcept() {
+        return concept;
+    }
+
+    public void setConcept(Concept concept) {
+        this.concept = concept;
     }
 }

@@ -1,6 +1,7 @@
 package guest;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -19,5 +20,9 @@ public class GuestLoginPresenter {
 
     public void signOut() {
         GoogleSignIn.getClient(activity, options).signOut();
+    }
+
+    public Intent getSignInIntent() {
+        return GoogleSignIn.getClient(activity, options).getSignInIntent();
     }
 }

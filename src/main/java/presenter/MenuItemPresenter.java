@@ -44,4 +44,6 @@ public interface MenuItemPresenter extends BasePresenter {
 
     void submit();
     void requestLocation();
+
+    boolean isBranchPreselected();
 }

@@ -201,4 +201,10 @@ public class MenuItemPresenterImpl implements MenuItemPresenter {
     public void requestLocation() {
         AppConfig.getInstance().setRequestLocation(true);
     }
+
+    // A store already chosen is the branch the cart orders from.
+    @Override
+    public boolean isBranchPreselected() {
+        return AppConfig.getInstance().getSelectedStore() != null;
+    }
 }

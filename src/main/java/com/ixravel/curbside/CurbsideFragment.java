@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import backend.OrderingBackend;
+import curbside.CurbsideNavigator;
 import databinding.CurbsideBinding;
 import ui.clicks.ViewClickListener;
 
@@ -16,17 +16,28 @@ import ui.clicks.ViewClickListener;
  */
 public class CurbsideFragment extends Fragment {
     public CurbsideBinding binding;
+    public final CurbsideNavigator presenter = new CurbsideNavigator();
+    // The order picked up, from the arguments when given.
+    public String orderId;
+    public String storeId;
+    public String orderType;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CurbsideBinding.inflate(inflater, container);
         binding.submitButton.setOnClickListener(new ViewClickListener(this, 5));
+        Bundle args = getArguments();
+        if (args != null) {
+            orderId = args.getString("orderId");
+            storeId = args.getString("storeId");
+            orderType = args.getString("orderType");
+        }
         return binding.root;
     }
 
     // The arrival is told to the store the customer picked up from (nav argument curbsideStorePosition).
     public void submit() {
-        OrderingBackend.get().submitArrival(requireArguments().getInt("curbsideStorePosition"), binding.vehicleInput.getText().toString().trim(),
+        presenter.submitArrival(orderId, requireArguments().getInt("curbsideStorePosition"), orderType, binding.vehicleInput.getText().toString().trim(),
                 binding.phoneInput.getText().toString().trim());
     }
 }

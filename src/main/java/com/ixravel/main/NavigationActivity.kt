@@ -23,6 +23,7 @@ import databinding.MainToolbarBinding
 import navigation.NavigationPresenter
 import navigation.NavigationView
 import navigation.PresenterContract
+import ui.listeners.ClickRouter
 
 /**
  * Single host activity for the nav_main graph. It owns the shared toolbar and shows or hides its
@@ -192,6 +193,8 @@ class NavigationActivity : BaseActivity(), NavigationView {
             mainToolbar.cart.setOnClickListener {
                 navController.navigate(R.id.nav_cart)
             }
+            // The toolbar action opens the coupon list (ClickRouter case 13), unless a screen sets its own.
+            mainToolbar.tvMenu.setOnClickListener(ClickRouter(this@NavigationActivity, 13))
 
         }
 

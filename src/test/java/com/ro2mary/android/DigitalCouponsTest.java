@@ -172,4 +172,60 @@ public class DigitalCouponsTest {
         assertSame(holder.itemView.findViewById(R.id.avail), holder.avail);
         assertEquals("cp2", holder.card.getTransitionName());
     }
+
+    // A card tap opens the detail as the app does, the campaign's JSON in its arguments.
+    private View detail(int position) {
+        loaded();
+        card(position).card.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen().requireArguments().getString("digital_coupon").contains("\"cp" + (position + 1) + "\""));
+        return screen().requireView();
+    }
+
+    @Test
+    public void detailShowsTheCouponAndLoadsItsImage() {
+        View detail = detail(0);
+        assertEquals("20% off your order", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("20% off any order above 150 EGP.", ((TextView) detail.findViewById(R.id.description)).getText().toString());
+        assertEquals("cp1", detail.findViewById(R.id.card).getTransitionName());
+        assertTrue(detail.findViewById(R.id.image).getTag(R.id.glide_custom_view_target_tag) != null);
+    }
+
+    @Test
+    public void detailHidesANullDescriptionAndSkipsTheDefaultImage() {
+        View detail = detail(1);
+        assertEquals(View.GONE, detail.findViewById(R.id.description_card).getVisibility());
+        assertNull(detail.findViewById(R.id.image).getTag(R.id.glide_custom_view_target_tag));
+    }
+
+    @Test
+    public void availNowRedeemsThenOpensTheCouponList() {
+        detail(0).findViewById(R.id.avail).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals("cp1", applied());
+        assertEquals(2, OrderingBackend.get().getCampaigns().size());
+        assertEquals(R.id.nav_digital_coupons, NavHostFragment.findNavController(screen()).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void availNowWithADiscountAppliedRedeemsOnYes() {
+        View detail = detail(0);
+        AppConfig.getInstance().setAppliedDiscount(OrderingBackend.get().applyCampaign("cp2"));
+        detail.findViewById(R.id.avail).performClick();
+        alert(ONE_DISCOUNT).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("cp1", applied());
+    }
+
+    @Test
+    public void aFailedRedeemShowsTheAlertWhoseOkLeavesTheDetail() {
+        View detail = detail(0);
+        OrderingBackend.get().redeemCampaign("cp1");
+        detail.findViewById(R.id.avail).performClick();
+        ShadowLooper.idleMainLooper();
+        alert("This promo is no longer available").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_digital_coupons, NavHostFragment.findNavController(screen()).getCurrentDestination().getId());
+    }
 }

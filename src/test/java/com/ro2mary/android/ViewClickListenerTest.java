@@ -66,17 +66,17 @@ public class ViewClickListenerTest {
         new ViewClickListener(target, id).onClick(null);
     }
 
-    private static <T extends Activity> T start(Class<T> type) {
+    static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    private static <T extends DialogFragment> T show(FragmentManager manager, T dialog) {
+    static <T extends DialogFragment> T show(FragmentManager manager, T dialog) {
         dialog.show(manager, null);
         manager.executePendingTransactions();
         return dialog;
     }
 
-    private static Fragment screen(int destination) {
+    static Fragment screen(int destination) {
         NavigationActivity activity = NavigationActivityTest.start(new Intent().putExtra("navigation", destination).putExtra("curbsideStorePosition", 2));
         return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -17,4 +17,10 @@ public class ImagePickerActivity extends Activity {
         activity.setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_IMAGES, activity.selectedImages));
         activity.finish();
     }
+
+    // The back click: nothing is picked and the picker closes.
+    public static void E2(ImagePickerActivity activity, View view) {
+        activity.setResult(RESULT_CANCELED);
+        activity.finish();
+    }
 }

@@ -10,4 +10,9 @@ public class GoSellPaymentActivity extends Activity {
         activity.setResult(RESULT_CANCELED);
         activity.finish();
     }
+
+    // The back click closes it the same way.
+    public static void w2(GoSellPaymentActivity activity, View view) {
+        h2(activity, view);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.activity.c_2
 import androidx.fragment.app.Fragment
 import cart.CartPresenter
 import com.ixravel.base.BaseActivity
+import com.ixravel.solosdk.api.models.objects.Campaign
 import core.AppConfig
 import databinding.CartFragmentBinding
 
@@ -20,6 +21,9 @@ class CartFragment : Fragment() {
     lateinit var cartPresenter: CartPresenter
     @JvmField var isCheckingOut = false
     @JvmField var isRefreshing = false
+    // The discount picked for the cart; none (-1) at first.
+    @JvmField var selectedDiscount = Campaign()
+    @JvmField var isApplyingDiscount = false
 
     companion object {
         const val DEFAULT_INDEX = 0

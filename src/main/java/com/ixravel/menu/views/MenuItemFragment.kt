@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import clicks.FragmentClickListener
+import ui.listeners.ClickRouter
 import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -64,7 +64,7 @@ import extensions.ActivityUtils
 import base.BaseFragment
 import host.MenuItemHost
 import json.JsonUtils
-import listeners.FragmentActionListener
+import ui.actions.DialogClickListener
 import menuitem.ComponentModifiersRunnable
 import menuitem.ComponentsListener
 import menuitem.ComponentsSelectionRunnable
@@ -123,8 +123,8 @@ class MenuItemFragment : BaseFragment(), MenuView {
             binding.notesLabel.visibility = View.GONE
             binding.notesContainer.visibility = View.GONE
         }
-        binding.minus.setOnClickListener(FragmentClickListener(this, 14))
-        binding.plus.setOnClickListener(FragmentActionListener(this, 9))
+        binding.minus.setOnClickListener(ClickRouter(this, 14))
+        binding.plus.setOnClickListener(DialogClickListener(this, 9))
     }
 
     override fun setupTranslations() {

@@ -27,6 +27,8 @@ import presenter.MenuItemPresenterImpl
 import presenter.MenuView
 import slider.SliderPresenter
 import ui.clicks.ViewClickListener
+import ui.listeners.ClickRouter
+import ui.listeners.SearchInputHolder
 
 /**
  * The menu destination: category tabs over the items of the selected category, a banner of
@@ -63,6 +65,8 @@ class NewMenuFragment : Fragment(), MenuView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewMenuBinding.inflate(inflater, container)
         binding.closeSearchButton.setOnClickListener(ViewClickListener(this, 11))
+        binding.searchButton.setOnClickListener(ClickRouter(this, 15))
+        SearchInputHolder(binding.searchInput, binding.clearSearchButton) { updateMenuItems(true, false) }
         return binding.root
     }
 

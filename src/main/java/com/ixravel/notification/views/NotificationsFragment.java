@@ -59,7 +59,7 @@ import org.jetbrains.annotations.Nullable;
 
 import callbacks.MenuItemCallback;
 
-// import ui.actions.DialogClickListener; (back when ui.actions.DialogClickListener leaves pending/)
+import ui.actions.DialogClickListener;
 
 import base.BaseFragment;
 
@@ -386,8 +386,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         btnNo.setText(AppConfig.getInstance().translate("no_keep_caps", "NO, KEEP"));
         Dialog dialog = alertBuilder.create();
         btnYes.setOnClickListener(new DeleteAllClickListener(dialog, fragment, 0));
-        // btnNo.setOnClickListener(new DialogClickListener(dialog, 11)); (back when ui.actions.DialogClickListener leaves pending/)
-        btnNo.setOnClickListener(v -> dialog.dismiss());
+        btnNo.setOnClickListener(new DialogClickListener(dialog, 11));
         // Touches outside the dialog don't close it, so it closes only through the two buttons or
         // back.
         dialog.setCanceledOnTouchOutside(false);

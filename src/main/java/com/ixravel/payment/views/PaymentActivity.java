@@ -7,6 +7,7 @@ import android.widget.Button;
 import com.ixravel.base.BaseActivity;
 import com.ro2mary.android.R;
 
+import cards.SavedCardDialogFragment;
 import cards.SavedCardDialogHost;
 import company.tap.gosellapi.internal.activities.GoSellPaymentActivity;
 import core.AppConfig;
@@ -17,6 +18,7 @@ import ui.clicks.ViewClickListener;
  */
 public class PaymentActivity extends BaseActivity {
     public Dialog savedCardsDialog;
+    public SavedCardDialogFragment cardDialog;
 
     public void showSavedCards(String amount) {
         Button newCard = new Button(this);

@@ -1,6 +1,8 @@
 // Stands in for Google Sign-In's GoogleSignInClient (play-services-auth, not on Maven Central): signing out
-// forgets the signed-in account.
+// forgets the signed-in account; the sign-in intent is the plain sign-in action.
 package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
 
 public final class GoogleSignInClient {
     public final GoogleSignInOptions options;
@@ -11,5 +13,9 @@ public final class GoogleSignInClient {
 
     public void signOut() {
         GoogleSignIn.signedInAccount = null;
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 }

@@ -3,6 +3,8 @@ package com.ixravel.solosdk.api.models.objects;
 public class Campaign {
     private String id;
     private Attributes attributes;
+    // The cart's id of the discount; -1 for none.
+    private int discountId = -1;
 
     public String getId() {
         return id;
@@ -10,6 +12,10 @@ public class Campaign {
 
     public Attributes getAttributes() {
         return attributes;
+    }
+
+    public int getDiscountId() {
+        return discountId;
     }
 
     public static class Attributes {

@@ -6,6 +6,8 @@ public class Settings {
     private boolean cartItemsNotesEnabled;
     private String primaryColor = "#7A1F2B";
     private Attributes attributes = new Attributes();
+    // Minutes from now that a scheduled order must be; 0 means the default.
+    private int defaultScheduleDeliveryTime;
 
     public boolean isNotificationCenterEnabled() {
         return notificationCenterEnabled;
@@ -23,10 +25,15 @@ public class Settings {
         return attributes;
     }
 
+    public int getDefaultScheduleDeliveryTime() {
+        return defaultScheduleDeliveryTime;
+    }
+
     // forceLocation 0: the app always asks for the location; homeScreenDesign: "default" or the brand's own.
     public static class Attributes {
         private int forceLocation;
         private String homeScreenDesign;
+        private boolean menuOnly;
 
         public int getForceLocation() {
             return forceLocation;
@@ -34,6 +41,10 @@ public class Settings {
 
         public String getHomeScreenDesign() {
             return homeScreenDesign;
+        }
+
+        public boolean getMenuOnly() {
+            return menuOnly;
         }
     }
 }

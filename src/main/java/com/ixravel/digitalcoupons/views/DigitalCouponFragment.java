@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.h_2;
+import translation.TranslationHelper;
 import com.ro2mary.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
@@ -22,21 +22,21 @@ import coupons.DigitalCouponPresenter;
 import coupons.DigitalCouponPresenterImpl;
 import coupons.DigitalCouponView;
 
-import d6.r_2;
+import androidx.viewbinding.ViewBindings;
 
-import helpers.AppConfig;
-import helpers.NavigationHelper;
+import core.AppConfig;
+import util.NavigationHelper;
 
-import hn.p;
+import kotlin.text.StringsKt;
 
-import j2.g_2;
+import androidx.navigation.NavArgsLazy;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import listeners.ViewClickListener;
+import ui.actions.DialogClickListener;
 
-import mvp.BaseFragment;
+import base.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,9 +48,9 @@ import screens.ImageTransformation;
 
 import viewbinding.FragmentDigitalCouponBinding;
 
-import y2.g0_2;
+import androidx.transition.TransitionInflater;
 
-import zm.z_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for one campaign, which arrives as JSON in the navigation arguments and is handed
@@ -64,12 +64,12 @@ public final class DigitalCouponFragment extends BaseFragment
   public DigitalCouponPresenter presenter;
   // Lazily reads the navigation arguments passed to this screen
   @NotNull
-  public final g_2 viewModel$delegate = new g_2<>(z_2.a(DigitalCouponViewModel.class), new DigitalCouponFragmentOwner(this));
+  public final NavArgsLazy viewModel$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DigitalCouponViewModel.class), new DigitalCouponFragmentOwner(this));
 
   @Override
   public final void openCouponList()
   {
-    NavigationHelper.navigator.navigate(NavHostFragment.v.a(this), new DigitalCouponDirections(false));
+    NavigationHelper.navigate(NavHostFragment.findNavController(this), new DigitalCouponDirections(false));
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class DigitalCouponFragment extends BaseFragment
       if (activity != null) {
         // Shared-element enter transition, so the tapped list card can animate into this screen;
         // any failure here is only printed and the screen opens without it.
-        this.setSharedElementEnterTransition(new g0_2(activity).c());
+        this.setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(android.R.transition.move));
       }
     } catch (Exception localException) {
       localException.printStackTrace();
@@ -100,23 +100,23 @@ public final class DigitalCouponFragment extends BaseFragment
     // exception below names the first missing view.
     View view = inflater.inflate(R.layout.fragment_digital_coupon, container, false);
     int i = R.id.avail;
-    MaterialButton avail = (MaterialButton)r_2.h(view, i);
+    MaterialButton avail = (MaterialButton)ViewBindings.findChildViewById(view, i);
     if (avail != null) {
       i = R.id.card;
-      MaterialCardView card = (MaterialCardView)r_2.h(view, i);
+      MaterialCardView card = (MaterialCardView)ViewBindings.findChildViewById(view, i);
       if (card != null) {
         i = R.id.description;
-        TextView description = (TextView)r_2.h(view, i);
+        TextView description = (TextView)ViewBindings.findChildViewById(view, i);
         if (description != null) {
           i = R.id.description_card;
-          MaterialCardView descriptionCard = (MaterialCardView)r_2.h(view, i);
+          MaterialCardView descriptionCard = (MaterialCardView)ViewBindings.findChildViewById(view, i);
           if (descriptionCard != null) {
             // This id comes from the org.koin.android R class, not the app's own R.
             i = org.koin.android.R.id.image;
-            ImageView image = (ImageView)r_2.h(view, i);
+            ImageView image = (ImageView)ViewBindings.findChildViewById(view, i);
             if (image != null) {
               i = R.id.name;
-              TextView name = (TextView)r_2.h(view, i);
+              TextView name = (TextView)ViewBindings.findChildViewById(view, i);
               if (name != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 FragmentDigitalCouponBinding binding = new FragmentDigitalCouponBinding(constraintLayout, avail, card, description, descriptionCard, image, name);
@@ -151,18 +151,18 @@ public final class DigitalCouponFragment extends BaseFragment
         final String img = campaign.getAttributes().getImageUri();
         // A null or empty URI, or one that matches the text "null", leaves the image view
         // untouched.
-        boolean loadImg = img != null && !hn.l_2.m(img, "null") && img.length() != 0;
+        boolean loadImg = img != null && !StringsKt.equals(img, "null", true) && img.length() != 0;
         if (loadImg) {
           Locale locale = Locale.getDefault();
           String lowerCase = img.toLowerCase(locale);
           // A URI naming default-image.png, compared in lower case with the default locale, is not
           // loaded.
-          boolean cs = p.w(lowerCase, "default-image.png");
+          boolean cs = StringsKt.contains(lowerCase, "default-image.png", false);
           if (!cs) {
-            com.bumptech.glide.k_2 transformedReq = ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.b_2.c(activity)
-                .b(activity).o(img).t(false)).h(e5.l_2.a)).G(new ImageTransformation());
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformedReq = ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever()
+                .get(activity).load(img).skipMemoryCache(false)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transform(new ImageTransformation());
             FragmentDigitalCouponBinding binding = this.binding;
-            transformedReq.F((ImageView)binding.image);
+            transformedReq.into((ImageView)binding.image);
           }
         }
 
@@ -173,7 +173,7 @@ public final class DigitalCouponFragment extends BaseFragment
 
         String description = campaign.getAttributes().getDescription();
         // The description card is hidden, not left empty, when there is no description text.
-        boolean showDescription = description != null && !hn.l_2.m(description, "null") && description.length() != 0;
+        boolean showDescription = description != null && !StringsKt.equals(description, "null", true) && description.length() != 0;
         if (showDescription) {
           binding = this.binding;
           ((TextView)binding.description).setText(description);
@@ -203,14 +203,14 @@ public final class DigitalCouponFragment extends BaseFragment
   public final void setupTranslations()
   {
     FragmentDigitalCouponBinding binding = this.binding;
-    h_2.h("avail_now_caps", "AVAIL NOW", (MaterialButton)binding.avail);
+    TranslationHelper.setText("avail_now_caps", "AVAIL NOW", (MaterialButton)binding.avail);
   }
 
   @Override
   public final void setupViews()
   {
     FragmentDigitalCouponBinding binding = this.binding;
-    ((MaterialButton)binding.avail).setOnClickListener(new ViewClickListener(this, 6));
+    ((MaterialButton)binding.avail).setOnClickListener(new DialogClickListener(this, 6));
   }
 
   /**
@@ -231,7 +231,7 @@ public final class DigitalCouponFragment extends BaseFragment
     try {
       BaseActivity activity = (BaseActivity)this.getActivity();
       if (activity != null) {
-        activity.showAlertDialog("", error, AppConfig.getInstance().getString("ok"), new DigitalCouponErrorListener(code, activity));
+        activity.showAlertDialog("", error, AppConfig.getInstance().getText("ok"), new DigitalCouponErrorListener(code, activity));
       }
 
     } catch (Exception localException) {

@@ -34,9 +34,7 @@ import com.ixravel.verification.views.VerifyCodeDialogFragment;
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
 import company.tap.gosellapi.internal.viewholders.GroupViewHolder;
 
-import hn.k_2;
-import hn.l_2;
-import hn.p;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,7 +46,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import core.AppConfig;
-import core.ContactEncoder;
+import utils.ContactEncoder;
 
 import guest.GuestLoginPresenter;
 
@@ -62,7 +60,7 @@ import couponprompts.CouponDiscountCallback;
 
 import orders.OrdersPresenter;
 
-import menu.MenuItemPresenter;
+import presenter.MenuItemPresenter;
 
 import cards.SavedCardDialogFragment;
 import cards.SavedCardDialogHost;
@@ -144,11 +142,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 String orderId = fragment.orderId;
                 String storeId = fragment.storeId;
                 // A null storeId yields a null store number rather than an exception.
-                Integer storeNumber = storeId != null ? k_2.i(storeId) : null;
+                Integer storeNumber = storeId != null ? StringsKt.toIntOrNull(storeId) : null;
                 String orderType = fragment.orderType;
                 String vehicle = fragment.binding.vehicleInput.getText().toString().trim();
                 presenter.submitArrival(orderId, storeNumber, orderType, vehicle,
-                        l_2.r(p.V(fragment.binding.phoneInput.getText().toString()).toString(), "+", ""));
+                        StringsKt.replace(StringsKt.trim(fragment.binding.phoneInput.getText().toString()).toString(), "+", "", false));
                 break;
             }
             case (6): {
@@ -162,7 +160,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         if (AppConfig.getInstance().getAppliedDiscount() != null) {
                             activity.showPromptAlertDialog("",
                                     AppConfig.getInstance()
-                                    .getTextOrDefault("one_discount_only_message",
+                                    .translate("one_discount_only_message",
                                     "You can only apply one discount at a time. Currently applied discount will be removed"),
                                     AppConfig.getInstance().getText("yes_caps"),
                                     new CouponDiscountCallback(activity, fragment),
@@ -172,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             // With no discount applied, redemption starts at once behind a loading
                             // dialog.
                             activity.showLoadingDialog();
-                            DigitalCouponPresenter presenter = fragment.digitalCouponsPresenter;
+                            DigitalCouponPresenter presenter = fragment.presenter;
                             presenter.redeemCoupon();
                         }
                     }
@@ -274,12 +272,12 @@ public final class DialogClickListener implements View.OnClickListener {
                         activity.presenter.validateSchedule(now, scheduled, false);
                     } catch (ParseException e) {
                         e.printStackTrace();
-                        int defaultScheduleDeliveryTime = AppConfig.getInstance().getAppSettings().getDefaultScheduleDeliveryTime();
+                        int defaultScheduleDeliveryTime = AppConfig.getInstance().getSettings().getDefaultScheduleDeliveryTime();
                         // A configured value of 0 is treated as 15 minutes, so "(x)" in the
                         // message becomes "15".
                         int minutes = defaultScheduleDeliveryTime == 0 ? 15 : defaultScheduleDeliveryTime;
                         activity.showErrorMessage(AppConfig.getInstance()
-                                .getTextOrDefault("minimum_scheduled_order",
+                                .translate("minimum_scheduled_order",
                                 "Unable to process order, scheduled order is allowed minimum of (x) min from current time.")
                                 .replace("(x)", "" + minutes));
                         // On a parse failure the order is not placed, and all dialogs, including

@@ -28,17 +28,19 @@ import home.HomeDirections
 import home.MenuDirections
 import home.PopularNowDirections
 import menuitem.MenuItemDirections
-import coupons.DigitalCouponDirections
-import coupons.DigitalCouponsDirections
+import screens.DigitalCouponDirections
+import screens.DigitalCouponsDirections
 import app.ui.FavoritesDirections
-import navigation.NavigationFinder
-import util.AppConfig
+import androidx.navigation.fragment.NavHostFragment
+import core.AppConfig
+import core.fix
+import utils.FeatureFlags
 import util.StringUtil
 import util.NavigationHelper
 import common.BottomSheetFragment
-import common.NoOpListener
+import ui.actions.DialogDismissListener
 import com.ixravel.cart.views.CartDiscountListener
-import com.ixravel.cart.views.CartFragment2
+import com.ixravel.cart.views.CartFragment
 import confirmation.ConfirmationDialogFragment
 
 /**
@@ -81,7 +83,7 @@ class ClickRouter(
                     // result is localized, joined with the number, and the whole string converted
                     // to English digits.
                     presenter!!.login(
-                        StringUtil.toEnglish(StringUtil.localize(countryCode.takeIf { it.startsWith("+") } ?: "+$countryCode") + binding.phoneNumber.text),
+                        StringUtil.toEnglish((countryCode.takeIf { it.startsWith("+") } ?: "+$countryCode").fix() + binding.phoneNumber.text),
                         binding.passwordInput.text.toString().trim { it <= ' ' },
                         countryId,
                     )
@@ -95,7 +97,7 @@ class ClickRouter(
                 }
             }
             7 -> (target as BottomSheetFragment).dismiss()
-            8 -> with(target as CartFragment2) {
+            8 -> with(target as CartFragment) {
                 // A discountId of -1 makes the click do nothing.
                 if (selectedDiscount.discountId == -1) return@with
                 // The flag is set before both paths, so it is already true while the prompt is
@@ -107,11 +109,11 @@ class ClickRouter(
                     try {
                         (activity as NavigationActivity?)?.showPromptAlertDialog(
                             "",
-                            AppConfig.getInstance().getStringOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"),
-                            AppConfig.getInstance().getString("yes_caps"),
+                            AppConfig.getInstance().translate("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"),
+                            AppConfig.getInstance().getText("yes_caps"),
                             CartDiscountListener(this),
-                            AppConfig.getInstance().getString("no_caps"),
-                            NoOpListener.INSTANCE,
+                            AppConfig.getInstance().getText("no_caps"),
+                            DialogDismissListener.INSTANCE,
                         )
                     } catch (e: Exception) {
                         // A failure to show the prompt is only printed, so the click then shows
@@ -123,28 +125,28 @@ class ClickRouter(
             9 -> (target as ConceptsActivity).onBackPressed()
             10 -> with(target as CurbsideFragment) { submit() }
             11 -> with(target as OrderFragment) {
-                if (AppConfig.getInstance().getBrand().attributes.menuOnly)
+                if (AppConfig.getInstance().getConcept().attributes.menuOnly)
                     // Menu-only brands get a message instead of a reorder.
-                    FirebaseService.showMessage(AppConfig.getInstance().getStringOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"), binding.contentView!!.context)
+                    FirebaseService.showMessage(AppConfig.getInstance().translate("menu_only_message", "Sorry, ordering is not available at the moment"), binding.contentView!!.context)
                 else {
                     (activity as? BaseActivity)?.showLoadingDialog()
                     ordersPresenter.reorder()
                 }
             }
-            12 -> NavigationFinder.findNavController(target as OrdersFragment).navigateUp()
+            12 -> NavHostFragment.findNavController(target as OrdersFragment).navigateUp()
             13 -> with(target as NavigationActivity) {
                 // Menu-only brands ignore this click.
-                if (AppConfig.getInstance().getBrand().attributes.menuOnly) return@with
+                if (AppConfig.getInstance().getConcept().attributes.menuOnly) return@with
                 // Only these destinations have a route, and any other screen ignores the click.
                 // Coupon screens always pass false, the rest pass the login state.
                 val nav = when (currentNavigationId) {
                     R.id.nav_digital_coupon -> DigitalCouponDirections(false)
                     R.id.nav_digital_coupons -> DigitalCouponsDirections(false)
-                    R.id.nav_favorites -> FavoritesDirections(AppConfig.getInstance().isLoggedIn())
-                    R.id.nav_home -> HomeDirections(AppConfig.getInstance().isLoggedIn())
-                    R.id.nav_menu -> MenuDirections(AppConfig.getInstance().isLoggedIn())
-                    R.id.nav_menu_item -> MenuItemDirections(AppConfig.getInstance().isLoggedIn())
-                    R.id.nav_popular_now -> PopularNowDirections(AppConfig.getInstance().isLoggedIn())
+                    R.id.nav_favorites -> FavoritesDirections(FeatureFlags.getInstance().isUserLoggedIn())
+                    R.id.nav_home -> HomeDirections(FeatureFlags.getInstance().isUserLoggedIn())
+                    R.id.nav_menu -> MenuDirections(FeatureFlags.getInstance().isUserLoggedIn())
+                    R.id.nav_menu_item -> MenuItemDirections(FeatureFlags.getInstance().isUserLoggedIn())
+                    R.id.nav_popular_now -> PopularNowDirections(FeatureFlags.getInstance().isUserLoggedIn())
                     else -> return@with
                 }
                 NavigationHelper.navigate(navController, nav)
@@ -154,11 +156,11 @@ class ClickRouter(
                 // A search bar that is already open is left alone, so the animation does not run
                 // again.
                 if (binding.searchBar.visibility == View.VISIBLE) return@with
-                binding.searchField.setText("")
+                binding.searchInput.setText("")
                 binding.searchBar.visibility = View.VISIBLE
-                binding.searchField.visibility = View.VISIBLE
-                binding.appBar.f(false, true, true)
-                animateWidth((binding.searchButton.parent as View).measuredWidth, true)
+                binding.searchInput.visibility = View.VISIBLE
+                binding.appBarLayout.setExpanded(false, true)
+                animateSearchBarWidth((binding.searchButton.parent as View).measuredWidth, true)
                 fadeView(true)
             }
             16 -> with(target as ConfirmationDialogFragment) {

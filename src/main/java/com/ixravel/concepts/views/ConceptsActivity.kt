@@ -1,0 +1,38 @@
+package com.ixravel.concepts.views
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import backend.OrderingBackend
+import com.ixravel.base.BaseActivity
+import com.ixravel.solosdk.api.models.objects.Concept
+import core.AppConfig
+
+/** The brand's concepts: the one tapped becomes the app's concept once chosen. */
+class ConceptsActivity : BaseActivity() {
+    lateinit var conceptAdapter: ConceptAdapter
+    @JvmField val presenter = Presenter()
+
+    class ConceptAdapter(context: Context, concepts: List<Concept>) : ArrayAdapter<Concept>(context, android.R.layout.simple_list_item_1, concepts) {
+        @JvmField var selectedConcept: Concept? = null
+    }
+
+    inner class Presenter {
+        fun selectConcept(concept: Concept?) {
+            dismissDialogs()
+            // Nothing is chosen until a concept is tapped.
+            AppConfig.getInstance().concept = concept ?: return
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        conceptAdapter = ConceptAdapter(this, OrderingBackend.get().concepts)
+        setContentView(ListView(this).apply {
+            adapter = conceptAdapter
+            setOnItemClickListener { _, _, position, _ -> conceptAdapter.selectedConcept = conceptAdapter.getItem(position) }
+        })
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixravel.summary
+
+import android.os.Bundle
+import backend.OrderingBackend
+import com.ixravel.base.BaseActivity
+import com.ixravel.firebase.FirebaseService
+import core.AppConfig
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/** The order before it is placed: now, or at the time scheduled (extra "scheduledTime", "yyyy-MM-dd h:mm a"). */
+class OrderSummaryActivity : BaseActivity() {
+    @JvmField var scheduledTime: String? = null
+    @JvmField var isScheduled = false
+    @JvmField val presenter = Presenter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        scheduledTime = intent.getStringExtra("scheduledTime")
+        isScheduled = scheduledTime != null
+    }
+
+    fun showErrorMessage(message: String) = FirebaseService.showMessage(message, this)
+
+    inner class Presenter {
+        // The cart becomes an order at the time given (UTC); retry is a second attempt.
+        fun placeOrder(retry: Boolean, time: String) {
+            OrderingBackend.get().placeOrder(time)
+            dismissDialogs()
+        }
+
+        // A scheduled time already past cannot be ordered for.
+        fun validateSchedule(now: Calendar, scheduled: Calendar, retry: Boolean) {
+            if (scheduled.before(now)) {
+                showErrorMessage(AppConfig.getInstance().translate("scheduled_time_passed", "The scheduled time has passed"))
+                dismissDialogs()
+            } else {
+                placeOrder(retry, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("GMT+0") }.format(scheduled.time))
+            }
+        }
+    }
+}

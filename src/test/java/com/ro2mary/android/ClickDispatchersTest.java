@@ -1,0 +1,220 @@
+package com.ro2mary.android;
+
+import static com.ro2mary.android.ViewClickListenerTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.*;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.ixravel.account.views.*;
+import com.ixravel.auth.views.*;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.concepts.views.ConceptsActivity;
+import com.ixravel.curbside.CurbsideFragment;
+import com.ixravel.history.views.*;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.payment.views.*;
+import com.ixravel.solosdk.api.models.objects.*;
+import com.ixravel.summary.OrderSummaryActivity;
+import com.ixravel.verification.views.VerifyCodeDialogFragment;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import java.util.TimeZone;
+
+import backend.OrderingBackend;
+import cards.SavedCardDialogHost;
+import core.AppConfig;
+import ui.actions.DialogClickListener;
+import ui.listeners.ClickRouter;
+import utils.FeatureFlags;
+
+// ui.actions.DialogClickListener (d) and ui.listeners.ClickRouter (r), whose targets overlap.
+@RunWith(RobolectricTestRunner.class)
+public class ClickDispatchersTest {
+    @Before
+    public void reset() {
+        OrderingBackend.reset();
+        AppConfig.getInstance().clear();
+        // A menu-only concept at first.
+        AppConfig.getInstance().setConcept(OrderingBackend.get().getConcepts().get(1));
+        FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u1"));
+    }
+
+    static void d(Object target, int id) {
+        new DialogClickListener(target, id).onClick(null);
+    }
+
+    static void r(Object target, int kind) {
+        new ClickRouter(target, kind).onClick(new View(RuntimeEnvironment.getApplication()));
+    }
+
+    static <T extends Fragment> T add(T fragment) {
+        start(BaseActivity.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test
+    public void profileWithAddresses() {
+        var account = start(AccountActivity.class);
+        d(account, 0);
+        var intent = shadowOf(account).getNextStartedActivity();
+        assertTrue(loading() && intent.getComponent().getClassName().endsWith("EditProfileActivity"));
+        assertEquals("[12 Nile St, Cairo]", "" + intent.getSerializableExtra("locations"));
+        var profile = start(EditProfileActivity.class);
+        r(account, 3);
+        d(profile, 1);
+        assertTrue(account.isFinishing() && profile.isFinishing());
+    }
+
+    @Test
+    public void signInsAndTheCode() {
+        var guest = add(new GuestFragment());
+        GoogleSignIn.signedInAccount = "a";
+        d(guest, 2);
+        assertTrue(loading() && GoogleSignIn.signedInAccount == null && shadowOf(guest.requireActivity()).getNextStartedActivity() != null);
+        guest.binding.getNameInput().setText(" Sara ");
+        guest.binding.getPhoneInput().setText(" \u0661\u0660 ");
+        r(guest, 5);
+        var login = new GuestLoginFragment();
+        var b = new GuestLoginFragment.Binding(guest.requireContext());
+        login.setBinding(b);
+        b.getPhoneNumber().setText("1001234567");
+        b.getPasswordInput().setText(" secret1 ");
+        b.getEmailInput().setText("sara@example.com");
+        for (var code : new String[]{"20", "+20", null}) {
+            login.countryCode = code;
+            login.loginOption = code == null ? LoginOption.EMAIL : LoginOption.MOBILE_NUMBER;
+            FeatureFlags.getInstance().update(null);
+            r(login, 6);
+            assertTrue(FeatureFlags.getInstance().isUserLoggedIn());
+        }
+        var verify = show(guest.getChildFragmentManager(), new VerifyCodeDialogFragment());
+        verify.phoneNumberPrefix.setText(" +1 ");
+        verify.phoneNumber.setText("5+5 ");
+        d(verify, 15);
+        assertEquals("[Sara +2010 EG] 15+5 [sms 155]", OrderingBackend.get().getGuests() + " " + verify.fullPhoneNumber + " " + OrderingBackend.get().getCodesSent());
+    }
+
+    @Test
+    public void menuOnlyCartAndSearch() {
+        var concepts = start(ConceptsActivity.class);
+        var menu = (NewMenuFragment) screen(R.id.nav_menu);
+        var host = shadowOf(menu.requireActivity());
+        d(menu, 10);
+        assertNull(host.getNextStartedActivity());
+        concepts.getConceptAdapter().selectedConcept = concepts.getConceptAdapter().getItem(0);
+        d(concepts, 4);
+        d(menu, 10);
+        var cart = host.getNextStartedActivity();
+        assertTrue(cart.getIntExtra("navigation", 0) == R.id.nav_cart && !cart.getBooleanExtra("isBranchPreselected", true));
+        var m = menu.binding;
+        m.searchButton.performClick();
+        assertEquals(View.VISIBLE, m.searchBar.getVisibility() + m.searchInput.getVisibility());
+        m.searchInput.setText("z");
+        m.searchButton.performClick();
+        menu.setSearchMode(true);
+        assertEquals("z", m.searchInput.getText().toString());
+        m.clearSearchButton.performClick();
+        assertEquals("5", m.searchInput.getText() + "" + m.menuList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void curbsideArrival() {
+        var detached = new CurbsideFragment();
+        detached.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
+        detached.binding.phoneInput.setText(" +20 1 ");
+        d(detached, 5);
+        var curbside = (CurbsideFragment) screen(R.id.nav_curbside);
+        r(curbside, 10);
+        curbside.orderId = "o1";
+        curbside.storeId = "7";
+        d(curbside, 5);
+        assertTrue(loading());
+        var out = "";
+        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.phone + ",";
+        assertEquals("nullnull20 1,null2,o17,", out);
+    }
+
+    @Test
+    public void ordersAndDiscount() {
+        var orders = (OrdersFragment) screen(R.id.nav_orders);
+        d(orders, 7);
+        var order = new OrderFragment();
+        order.setArguments(new Intent().putExtra("order_id", "o1").getExtras());
+        r(add(order), 11);
+        assertNotNull(ShadowToast.getLatestToast());
+        AppConfig.getInstance().setConcept(new Concept());
+        r(order, 11);
+        assertEquals("[o1]3", orders.ordersPresenter.orders + "" + OrderingBackend.get().getCartCount());
+        var cart = (CartFragment) screen(R.id.nav_cart);
+        r(cart, 8);
+        assertFalse(cart.isApplyingDiscount);
+        for (var id : new String[]{"cp1", "cp2"}) {
+            cart.selectedDiscount = OrderingBackend.get().getCampaign(id);
+            r(cart, 8);
+        }
+        assertEquals("cp1", AppConfig.getInstance().getAppliedDiscount().getId());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("cp2", AppConfig.getInstance().getAppliedDiscount().getId());
+    }
+
+    @Test
+    public void toolbarAction() {
+        var nav = NavigationActivityTest.start(new Intent());
+        var out = "";
+        for (int id : new int[]{R.id.nav_home, 0, R.id.nav_digital_coupon, R.id.nav_digital_coupons, R.id.nav_favorites, R.id.nav_home, R.id.nav_menu, R.id.nav_menu_item, R.id.nav_popular_now}) {
+            nav.setCurrentNavigationId(id);
+            nav.binding.mainToolbar.tvMenu.performClick();
+            ShadowLooper.idleMainLooper();
+            var entry = nav.navController.getCurrentBackStackEntry();
+            out += entry.getDestination().getId() == R.id.nav_home ? "h" : entry.getArguments().getBoolean("isBranchPreselected") ? 1 : 0;
+            AppConfig.getInstance().setConcept(new Concept());
+        }
+        assertEquals("hh0011111", out);
+    }
+
+    @Test
+    public void savedCard() {
+        var activity = start(PaymentActivity.class);
+        var host = new SavedCardDialogHost(new PaymentActivityCallbacks(activity, ""));
+        d(host, 12);
+        host.editMode = true;
+        host.selectedCard = new CustomerCard();
+        d(host, 12);
+        assertNull(activity.cardDialog);
+        d(host, 12);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.cardDialog.isAdded() && !activity.cardDialog.isCancelable() && activity.cardDialog.card == host.selectedCard);
+    }
+
+    @Test
+    public void placeOrder() {
+        var zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+2"));
+        var later = start(OrderSummaryActivity.class);
+        d(later, 14);
+        later.isScheduled = true;
+        later.scheduledTime = "2099-01-02 3:04 PM";
+        d(later, 14);
+        TimeZone.setDefault(zone);
+        assertEquals("2099-01-02 13:04", OrderingBackend.get().getOrder("o3").time);
+        later.scheduledTime = "soon";
+        d(later, 14);
+        assertFalse(loading());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(" 15 min"));
+    }
+}
