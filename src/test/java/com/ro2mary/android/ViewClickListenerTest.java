@@ -51,6 +51,10 @@ public class ViewClickListenerTest {
         return dialog;
     }
 
+    static <T extends Fragment> T screen(int destination) {
+        return shown(NavigationActivityTest.start(new Intent().putExtra("navigation", destination).putExtra("curbsideStorePosition", 2)));
+    }
+
     static int closed(Class<? extends Activity> type, int id) {
         Activity a = start(type);
         click(a, id);
@@ -135,7 +139,7 @@ public class ViewClickListenerTest {
 
     @Test
     public void curbsideSubmitsNonBlankUntrimmed() {
-        CurbsideFragment curbside = shown(NavigationActivityTest.start(new Intent().putExtra("navigation", R.id.nav_curbside).putExtra("curbsideStorePosition", 2)));
+        CurbsideFragment curbside = screen(R.id.nav_curbside);
         curbside.binding.vehicleInput.setText(" Red car ");
         curbside.binding.phoneInput.setText("+20 100");
         curbside.binding.submitButton.performClick();
