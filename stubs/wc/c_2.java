@@ -1,4 +1,4 @@
-// Stand-in for Firestore's auth User: its uid.
+// Stand-in for Firestore's auth User: its uid; users with one uid are equal.
 package wc;
 
 public class c_2 {
@@ -6,5 +6,15 @@ public class c_2 {
 
     public c_2(String uid) {
         a = uid;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof c_2 && a.equals(((c_2) other).a);
+    }
+
+    @Override
+    public int hashCode() {
+        return a.hashCode();
     }
 }

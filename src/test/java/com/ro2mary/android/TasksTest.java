@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,16 +137,16 @@ public class TasksTest {
     public void cartMessageSetsCheckoutAndToastsWhileAttached() {
         CartFragment cart = at(R.id.nav_cart);
         BaseActivity host = (BaseActivity) cart.requireActivity();
-        host.showLoadingDialog();
+        run(cart, "Empty", 5);
+        assertFalse(cart.binding.content.checkoutButton.isEnabled());
         OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
+        host.showLoadingDialog();
         run(cart, "Cart updated", 5);
         assertTrue(cart.binding.content.checkoutButton.isEnabled());
         assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(host).getLastShownDialog() == null ? null : (shadowOf(host).getLastShownDialog().isShowing() ? "shown" : null));
-        OrderingBackend.reset();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().beginTransaction().remove(cart).commitNow();
         run(cart, "Detached", 5);
-        assertFalse(cart.binding.content.checkoutButton.isEnabled());
         assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
     }
 
@@ -154,7 +155,7 @@ public class TasksTest {
         BaseActivity orders = start(BaseActivity.class);
         orders.showLoadingDialog();
         run(orders, new OrdersFragment(), 6);
-        assertFalse(shadowOf(orders).getLastShownDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         MainActivity main = start(MainActivity.class);
         List<Rating> ratings = Arrays.asList(new Rating(), new Rating());
@@ -163,8 +164,9 @@ public class TasksTest {
         RatingsBottomSheetDialogFragment sheet = (RatingsBottomSheetDialogFragment) main.getSupportFragmentManager().findFragmentByTag("RatingsBottomSheetDialogFragment");
         assertEquals(ratings, sheet.ratings);
         main.showLoadingDialog();
-        sheet.dismissNow();
-        assertFalse(shadowOf(main).getLastShownDialog().isShowing());
+        sheet.dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         run(orders, new NewMenuFragment(), 8);
         assertEquals("Item added to cart", ShadowToast.getTextOfLatestToast());
