@@ -218,4 +218,49 @@ public class ClickDispatchersTest {
         assertFalse(loading());
         assertTrue(ShadowToast.getTextOfLatestToast().contains(" 15 min"));
     }
+
+    @Test
+    public void dismissBackAndSdkClicks() {
+        var login = add(new LoginFormFragment());
+        d(login, 3);
+        assertSame(login.authPresenter, login.forgotPasswordDialog.presenter);
+        var a = start(BaseActivity.class);
+        var fm = a.getSupportFragmentManager();
+        var dialogs = new androidx.fragment.app.DialogFragment[]{new com.ixravel.loyalty.LearnPointsDialog(),
+                new com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment(), new common.BottomSheetFragment(),
+                new com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment(), new VerifyCodeDialogFragment()};
+        int[] kinds = {8, 13, -7, -17, -19};
+        for (int i = 0; i < 5; i++) {
+            show(fm, dialogs[i]);
+            if (kinds[i] > 0) d(dialogs[i], kinds[i]); else r(dialogs[i], -kinds[i]);
+            fm.executePendingTransactions();
+            assertFalse(dialogs[i].isAdded());
+        }
+        var otp = new company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog(a);
+        otp.show();
+        d(otp, 16);
+        assertFalse(otp.isShowing());
+        var group = new company.tap.gosellapi.internal.viewholders.GroupViewHolder(new View(a));
+        d(group, 99);
+        r(group, 99);
+        var widget = new com.moneyhash.sdk.android.widgets.PaymentDetailsWidget(a);
+        r(widget, 1);
+        assertTrue(group.itemView.isSelected() && group.itemView.isActivated() && widget.isSelected());
+        var picker = new android.app.DatePickerDialog(a);
+        r(picker, 4);
+        assertTrue(picker.isShowing());
+        Class<?>[] closing = {ConceptsActivity.class, OrderSummaryActivity.class, company.tap.gosellapi.internal.activities.AsynchronousPaymentActivity.class,
+                company.tap.gosellapi.internal.activities.GoSellPaymentActivity.class, com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity.class};
+        int[] back = {9, 18, 20, 21, 2};
+        for (int i = 0; i < 5; i++) {
+            var screen = start((Class<? extends android.app.Activity>) closing[i]);
+            r(screen, back[i]);
+            assertTrue(screen.isFinishing());
+        }
+        var nav = NavigationActivityTest.start(new Intent());
+        nav.navController.navigate(R.id.nav_orders);
+        ShadowLooper.idleMainLooper();
+        r(J2Test.shown(nav), 12);
+        assertEquals(R.id.nav_home, nav.navController.getCurrentDestination().getId());
+    }
 }
