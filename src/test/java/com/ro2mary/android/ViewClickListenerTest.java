@@ -113,6 +113,8 @@ public class ViewClickListenerTest {
         confirm.listener = () -> confirmed[0]++;
         click(show(fm, confirm), 12);
         assertEquals(1, confirmed[0]);
+        ClickDispatchersTest.r(show(fm, confirm), 16);
+        assertEquals(2, confirmed[0]);
         click(show(fm, new com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment()), 15);
         click(show(fm, new com.ixravel.verification.views.VerifyCodeDialogFragment()), 16);
         var cancel = show(fm, new CancelOrderDialog());
