@@ -6,25 +6,20 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import com.ixravel.account.LocationViewHolder;
 import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
-import account.adapters.LocationAddressAdapter;
-import account.adapters.SelectedAccountSpinnerAdapter;
+import account.adapters.*;
 import addresses.AddressListPresenter;
 import subhome.adapters.SubHomeAdapter;
 import subscription.SubHomeListener;

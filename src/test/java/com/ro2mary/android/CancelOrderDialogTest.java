@@ -13,15 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import com.ixravel.history.views.CancelOrderDialog;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.*;
 
 import core.AppConfig;
 

@@ -51,11 +51,11 @@ public class ClickDispatchersTest {
     }
 
     static void d(Object target, int id) {
-        new DialogClickListener(target, id).onClick(null);
+        tap(new DialogClickListener(target, id));
     }
 
     static void r(Object target, int kind) {
-        new ClickRouter(target, kind).onClick(new View(RuntimeEnvironment.getApplication()));
+        tap(new ClickRouter(target, kind));
     }
 
     static <T extends Fragment> T add(T fragment) {
@@ -238,13 +238,13 @@ public class ClickDispatchersTest {
         }
         var otp = new company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog(a);
         otp.show();
-        d(otp, 16);
+        new DialogClickListener(otp, 16).onClick(null);
         assertFalse(otp.isShowing());
         var group = new company.tap.gosellapi.internal.viewholders.GroupViewHolder(new View(a));
-        d(group, 99);
-        r(group, 99);
+        new DialogClickListener(group, 99).onClick(null);
+        new ClickRouter(group, 99).onClick(a.getWindow().getDecorView());
         var widget = new com.moneyhash.sdk.android.widgets.PaymentDetailsWidget(a);
-        r(widget, 1);
+        new ClickRouter(widget, 1).onClick(widget);
         assertTrue(group.itemView.isSelected() && group.itemView.isActivated() && widget.isSelected());
         var picker = new android.app.DatePickerDialog(a);
         r(picker, 4);
@@ -254,7 +254,7 @@ public class ClickDispatchersTest {
         int[] back = {9, 18, 20, 21, 2};
         for (int i = 0; i < 5; i++) {
             var screen = start((Class<? extends android.app.Activity>) closing[i]);
-            r(screen, back[i]);
+            if (i < 2) r(screen, back[i]); else new ClickRouter(screen, back[i]).onClick(widget);
             assertTrue(screen.isFinishing());
         }
         var nav = NavigationActivityTest.start(new Intent());

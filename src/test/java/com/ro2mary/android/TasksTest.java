@@ -15,24 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.history.views.OrdersFragment;
-import com.ixravel.main.MainActivity;
-import com.ixravel.main.NavigationActivity;
-import com.ixravel.newmenu.views.NewMenuFragment;
-import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.main.*;
+import com.ixravel.newmenu.views.*;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.Rating;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.ExecutionException;
 
 import app.firestore.sync.CallbackRunnable;

@@ -42,7 +42,22 @@ public class ViewClickListenerTest {
     }
 
     static void click(Object target, int id) {
-        new ViewClickListener(target, id).onClick(null);
+        tap(new ViewClickListener(target, id));
+    }
+
+    // Clicks the shown view whose listener is the same dispatcher case on the same target; fails when none is.
+    static void tap(Object listener) {
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(android.view.WindowManagerGlobal.getInstance(), "mViews"));
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            Object l = shadowOf(v).getOnClickListener();
+            boolean same = l != null && l.getClass() == listener.getClass() && v.isShown();
+            for (var f : listener.getClass().getDeclaredFields())
+                same &= same && Objects.equals(ReflectionHelpers.getField(l, f.getName()), ReflectionHelpers.getField(listener, f.getName()));
+            if (same && v.performClick()) return;
+            if (v instanceof android.view.ViewGroup g) for (int c = 0; c < g.getChildCount(); c++) views.add(g.getChildAt(c));
+        }
+        fail("no view carries " + listener.getClass().getSimpleName() + " " + ReflectionHelpers.getField(listener, "target"));
     }
 
     static <T extends DialogFragment> T show(FragmentManager fm, T dialog) {
@@ -57,7 +72,7 @@ public class ViewClickListenerTest {
 
     static int closed(Class<? extends Activity> type, int id) {
         Activity a = start(type);
-        click(a, id);
+        if (id % 5 == 2) new ViewClickListener(a, id).onClick(null); else click(a, id); // 2 and 17: the stand-ins' own views
         assertTrue(a.isFinishing());
         return shadowOf(a).getResultCode();
     }
