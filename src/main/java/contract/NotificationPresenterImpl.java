@@ -81,8 +81,9 @@ public class NotificationPresenterImpl implements NotificationPresenter {
     @Override
     public void loadPromotion(String value) {
         Campaign campaign = backend.getCampaign(value);
-        if (campaign != null) {
-            main.post(() -> view.openDigitalCoupon(campaign));
-        }
+        // An unknown campaign still answers: the loading dialog closes.
+        main.post(() -> {
+            if (campaign != null) view.openDigitalCoupon(campaign); else view.dismissDialogs();
+        });
     }
 }

@@ -11,6 +11,8 @@ public interface NotificationView {
 
     void openDigitalCoupon(Campaign digitalCoupon);
 
+    void dismissDialogs();
+
     void onNotificationDeleted();
 
     void onNotifDataReceived(NotifData notifData);

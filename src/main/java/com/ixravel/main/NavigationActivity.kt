@@ -170,6 +170,19 @@ class NavigationActivity : BaseActivity(), NavigationView {
             // Assigned after the branches, so calls made inside them still see the previous
             // destination id.
             currentNavigationId = destination.id
+            // A title such as the notifications' "Clear All" is its screen's own. The coupons action
+            // shows where ClickRouter 13 routes it, the menu icon on favourites. Home and menu show
+            // the counts of the moment once the screen is up.
+            binding.mainToolbar.apply {
+                tvTitle.visibility = View.GONE
+                tvMenu.visibility = if (destination.id in intArrayOf(R.id.nav_home, R.id.nav_menu, R.id.nav_menu_item, R.id.nav_favorites, R.id.nav_popular_now, R.id.nav_digital_coupons, R.id.nav_digital_coupon)) View.VISIBLE else View.GONE
+                ivMenu.visibility = if (destination.id == R.id.nav_favorites) View.VISIBLE else View.GONE
+                if (destination.id == R.id.nav_home || destination.id == R.id.nav_menu) {
+                    notif.visibility = View.VISIBLE
+                    cart.visibility = View.VISIBLE
+                    root.post { presenter.start() }
+                }
+            }
 
         }
 
@@ -195,6 +208,10 @@ class NavigationActivity : BaseActivity(), NavigationView {
             }
             // The toolbar action opens the coupon list (ClickRouter case 13), unless a screen sets its own.
             mainToolbar.tvMenu.setOnClickListener(ClickRouter(this@NavigationActivity, 13))
+            mainToolbar.tvMenu.text = AppConfig.getInstance().translate("coupons", "Coupons")
+            mainToolbar.notif.setOnClickListener {
+                navController.navigate(R.id.nav_notifications)
+            }
 
         }
 

@@ -71,6 +71,7 @@ public class DigitalCouponsTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertEquals(message, shadowOf(alert).getMessage().toString());
+        assertTrue(alert.getButton(AlertDialog.BUTTON_POSITIVE).isShown());
         return alert;
     }
 
@@ -132,6 +133,7 @@ public class DigitalCouponsTest {
         AppConfig.getInstance().setAppliedDiscount(OrderingBackend.get().applyCampaign("cp2"));
         card(0).avail.performClick();
         AlertDialog prompt = alert(ONE_DISCOUNT);
+        assertTrue(prompt.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(prompt.isShowing());

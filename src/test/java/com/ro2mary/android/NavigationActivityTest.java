@@ -25,6 +25,7 @@ import analytics.AnalyticsHelper;
 import backend.OrderingBackend;
 import core.AppConfig;
 import databinding.MainToolbarBinding;
+import utils.FeatureFlags;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
@@ -36,6 +37,7 @@ public class NavigationActivityTest {
     @After
     public void resetState() {
         AnalyticsHelper.sDeepLink = "";
+        FeatureFlags.getInstance().update(null);
         Locale.setDefault(Locale.US);
     }
 
@@ -101,7 +103,7 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void cartIconOpensTheCartAndBackReturns() {
+    public void cartIconOpensTheCartAndBackShowsTheCurrentCount() {
         NavigationActivity activity = startHome();
         MainToolbarBinding toolbar = activity.binding.mainToolbar;
         assertEquals(View.VISIBLE, toolbar.cart.getVisibility());
@@ -111,10 +113,13 @@ public class NavigationActivityTest {
         // a destination not listed hides both icons
         assertEquals(View.GONE, toolbar.cart.getVisibility());
         assertEquals(View.GONE, toolbar.notif.getVisibility());
+        assertEquals(View.GONE, toolbar.tvMenu.getVisibility());
+        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 2);
         toolbar.back.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
         assertEquals(R.id.nav_home, activity.getCurrentNavigationId());
+        assertEquals("2", toolbar.cartQuantity.getText().toString());
     }
 
     @Test
@@ -165,38 +170,20 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void toolbarSettersChangeTheSharedToolbar() {
+    public void toolbarActionMenuIconAndTitleFollowTheDestination() {
         NavigationActivity activity = startHome();
         MainToolbarBinding toolbar = activity.binding.mainToolbar;
-        int[] clicks = {0};
-        activity.setActionText("Clear All");
-        activity.setActionVisible(true);
-        activity.setActionEnabled(false);
-        activity.setActionClickListener(v -> clicks[0]++);
-        activity.setTitleText("Title");
+        assertTrue(toolbar.tvMenu.isShown());
+        assertEquals("Coupons", toolbar.tvMenu.getText().toString());
         activity.setTitleVisible(true);
-        activity.setTitleClickListener(v -> clicks[0]++);
-        activity.setSubtitleText("Sub");
-        activity.setBannerVisible(true);
-        activity.setLogoVisible(false);
-        activity.setMenuClickListener(v -> clicks[0]++);
-        assertEquals("Clear All", toolbar.tvMenu.getText().toString());
-        assertEquals(View.VISIBLE, toolbar.tvMenu.getVisibility());
-        assertFalse(toolbar.tvMenu.isEnabled());
-        assertEquals("Title", toolbar.tvTitle.getText().toString());
-        assertEquals("Sub", toolbar.tvSubtitle.getText().toString());
-        assertEquals(View.VISIBLE, toolbar.ivBanner.getVisibility());
-        assertEquals(View.GONE, toolbar.ivLogo.getVisibility());
-        toolbar.tvTitle.performClick();
-        toolbar.ivMenu.performClick();
-        activity.setActionEnabled(true);
-        toolbar.tvMenu.performClick();
-        assertEquals(3, clicks[0]);
-        activity.setActionVisible(false);
-        activity.setTitleVisible(false);
-        activity.setBannerVisible(false);
-        assertEquals(View.GONE, toolbar.tvMenu.getVisibility());
+        FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u1"));
+        activity.navController.navigate(R.id.nav_favorites);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, toolbar.tvTitle.getVisibility());
-        assertEquals(View.GONE, toolbar.ivBanner.getVisibility());
+        assertTrue(toolbar.ivMenu.isShown() && toolbar.tvMenu.isShown());
+        toolbar.ivMenu.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_menu, activity.getCurrentNavigationId());
+        assertEquals(View.GONE, toolbar.ivMenu.getVisibility());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import backend.OrderingBackend;
+import databinding.MainToolbarBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -49,7 +50,7 @@ public class NotificationsTest {
             }
         });
         if (fromHome) {
-            activity.navController.navigate(R.id.nav_notifications);
+            activity.binding.mainToolbar.notif.performClick();
         }
         ShadowLooper.idleMainLooper();
         return (NotificationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)
@@ -105,6 +106,7 @@ public class NotificationsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp")
     public void aTapRoutesByDeeplinkTypeAndMarksReadOrOpensTheDetailUnread() {
         String coupon = new Gson().toJson(OrderingBackend.get().getCampaign("cp1"));
         // position (the seed's order), destination, argument, its expected value
@@ -115,6 +117,7 @@ public class NotificationsTest {
                 {6, R.id.nav_menu, "menu_category_id", "c2"},
                 {1, R.id.nav_order, "order_id", "o1"},
                 {7, R.id.nav_notifications, null, null},
+                {8, R.id.nav_notifications, null, null},
                 {4, R.id.nav_home, null, null},
                 {0, R.id.nav_notification, "notification_id", "n1"},
         };
@@ -123,11 +126,14 @@ public class NotificationsTest {
             String id = fragment.presenter.getNotifications().get((int) route[0]).getId();
             touch(fragment, (int) route[0], R.id.container, 0);
             NavController nav = activity.navController;
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(id, route[1], nav.getCurrentDestination().getId());
             if (route[2] != null) {
                 assertEquals(id, route[3], nav.getCurrentBackStackEntry().getArguments().get((String) route[2]));
             }
             assertEquals(id, !route[1].equals(R.id.nav_notification), OrderingBackend.get().getNotification(id).isRead());
+            MainToolbarBinding bar = activity.binding.mainToolbar;
+            if (route[1].equals(R.id.nav_home)) assertEquals("3 0 8", bar.tvNotificationsCount.getText() + " " + bar.tvNotificationsCount.getVisibility() + " " + bar.tvTitle.getVisibility());
         }
     }
 

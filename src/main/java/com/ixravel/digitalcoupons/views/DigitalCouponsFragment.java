@@ -267,8 +267,8 @@ public final class DigitalCouponsFragment extends BaseFragment
     try {
       BaseActivity activity = (BaseActivity)this.getActivity();
       if (activity != null) {
-        // Uses CouponErrorListener, where the detail screen uses DigitalCouponErrorListener; code
-        // is passed through unchanged.
+        // Uses DigitalCouponErrorListener, as the detail screen does; code is passed through
+        // unchanged.
         activity.showAlertDialog("", error, AppConfig.getInstance().getText("ok"), new DigitalCouponErrorListener(code, activity));
       }
 
