@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Favorite;
@@ -158,12 +159,21 @@ public final class OrderingBackend {
 
     public synchronized void addToCart(MenuItem item, int quantity) {
         for (CartLine line : cart) {
-            if (line.item.getId().equals(item.getId())) {
+            if (key(line.item).equals(key(item))) {
                 line.quantity += quantity;
                 return;
             }
         }
         cart.add(new CartLine(item, quantity));
+    }
+
+    // Lines merge only for the same item with the same size and extras.
+    private static String key(MenuItem item) {
+        StringBuilder key = new StringBuilder(item.getId());
+        for (ComponentModifierItem choice : item.getChoices()) {
+            key.append(' ').append(choice.getId());
+        }
+        return key.toString();
     }
 
     // The cart's items, in line order, each with its line's quantity.
@@ -195,7 +205,7 @@ public final class OrderingBackend {
     public synchronized double getSubtotal() {
         double subtotal = 0;
         for (CartLine line : cart) {
-            subtotal += line.item.getPrice() * line.quantity;
+            subtotal += line.item.getUnitPrice() * line.quantity;
         }
         return subtotal;
     }

@@ -34,8 +34,9 @@ class SelectionAdapter(private val activity: FragmentActivity, private val prese
     }
 }
 
-/** Choices of the item, checked as selectedStates says; a tap toggles one, on the item too. */
-open class ModifierAdapter(private val items: List<ComponentModifierItem>) : RecyclerView.Adapter<TextRow>() {
+/** Choices of the item, checked as selectedStates says; a tap toggles one, on the item too, and tells onTick. */
+open class ModifierAdapter(private val items: List<ComponentModifierItem>, private val onTick: () -> Unit = {}) :
+    RecyclerView.Adapter<TextRow>() {
     val selectedStates = SparseBooleanArray()
 
     override fun getItemCount() = items.size
@@ -46,6 +47,7 @@ open class ModifierAdapter(private val items: List<ComponentModifierItem>) : Rec
             items[position].attributes.isSelected = !selectedStates[position]
             selectedStates.put(position, !selectedStates[position])
             notifyItemChanged(position)
+            onTick()
         }
     }
 }

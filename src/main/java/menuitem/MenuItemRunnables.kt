@@ -29,7 +29,7 @@ class ErrorRunnable(private val activity: BaseActivity, private val error: Strin
     )
 }
 
-/** Lists the item's extras, the preselected ones checked. */
+/** Lists the item's extras, the preselected ones checked; a tick updates the total. */
 class ComponentsSelectionRunnable(
     private val fragment: MenuItemFragment,
     private val parentIndex: Int,
@@ -38,7 +38,7 @@ class ComponentsSelectionRunnable(
     private val maxValue: Int
 ) : Runnable {
     override fun run() {
-        fragment.selectionAdapter = ModifierAdapter(items)
+        fragment.selectionAdapter = ModifierAdapter(items) { with(fragment.menuPresenter) { applySizeMenuItem(menuItem) } }
         fragment.binding.modifierGroupsRecyclerView.adapter = fragment.selectionAdapter
         items.forEachIndexed { position, item -> if (item.attributes.isSelected) fragment.setSelectedState(true, position) }
     }

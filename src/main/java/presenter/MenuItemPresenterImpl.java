@@ -1,5 +1,7 @@
 package presenter;
 
+import android.os.Bundle;
+
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -7,6 +9,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import analytics.AnalyticsHelper;
 import backend.OrderingBackend;
 import core.AppConfig;
 import json.JsonUtils;
@@ -173,6 +176,11 @@ public class MenuItemPresenterImpl implements MenuItemPresenter {
             view.onItemUpdated();
         } else {
             view.submitMenuItem(menuItem);
+            AnalyticsHelper.addToCartParams = new Bundle();
+            AnalyticsHelper.addToCartParams.putString("item_id", menuItem.getId());
+            AnalyticsHelper.addToCartParams.putString("item_name", menuItem.getName());
+            AnalyticsHelper.addToCartParams.putDouble("price", menuItem.getPrice());
+            view.logAddToCartEvent();
             view.onNavigateBack();
         }
     }
@@ -186,10 +194,9 @@ public class MenuItemPresenterImpl implements MenuItemPresenter {
         return null;
     }
 
-    // The item's price with its size, times the quantity.
+    // The item's price with its size and extras, times the quantity.
     private void updateTotal() {
-        ComponentModifierItem size = selectedSize(menuItem);
-        view.setTotalPrice((menuItem.getPrice() + (size == null ? 0 : size.getPrice())) * quantity);
+        view.setTotalPrice(menuItem.getUnitPrice() * quantity);
     }
 
     private static MenuItem copy(MenuItem item) {

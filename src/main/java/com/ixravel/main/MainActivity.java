@@ -4,10 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.ixravel.base.BaseActivity;
+import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ro2mary.android.R;
 
+import app.tasks.MultiTaskRunnable;
 import host.MenuItemHost;
+import utils.FeatureFlags;
 
 /**
  * The other host, for screens opened outside the nav_main graph: a toolbar with a close button and
@@ -28,9 +35,26 @@ public class MainActivity extends BaseActivity implements MenuItemHost {
         setContentView(R.layout.activity_main);
         close = findViewById(R.id.close);
         notificationAction = findViewById(R.id.notification_action);
+        close.setOnClickListener(v -> finish());
+        // The screen is the destination that the "navigation" extra names, the extras its arguments.
+        int navigation = getIntent().getIntExtra("navigation", 0);
+        if (navigation != 0) {
+            NavHostFragment host = new NavHostFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, host).setPrimaryNavigationFragment(host).commitNow();
+            NavController navController = host.getNavController();
+            NavGraph graph = navController.getNavInflater().inflate(R.navigation.nav_main);
+            graph.setStartDestination(navigation);
+            navController.setGraph(graph, getIntent().getExtras());
+        }
+        // The customer is asked to rate their past orders.
+        Customer customer = FeatureFlags.getInstance().getCustomer();
+        if (customer != null && !customer.getRatings().isEmpty()) {
+            new MultiTaskRunnable(customer.getRatings(), this, 7).run();
+        }
     }
 
     public void setCloseClickListener(View.OnClickListener listener) {
+        openMainActivity();
         close.setOnClickListener(listener);
     }
 

@@ -71,6 +71,14 @@ public class MenuItemTest {
         activity.findViewById(id).performClick();
     }
 
+    private void tap(int id, int position) {
+        RecyclerView list = activity.findViewById(id);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, position);
+        row.itemView.performClick();
+    }
+
     private int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -138,11 +146,7 @@ public class MenuItemTest {
         assertEquals("s23", fragment.menuPresenter.getSelectedSizeId());
         assertEquals("95.00 EGP", text(R.id.total));
         open("i5");
-        RecyclerView list = activity.findViewById(R.id.sizes_recycler_view);
-        SelectionAdapter adapter = (SelectionAdapter) list.getAdapter();
-        TextRow row = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(row, 3);
-        row.getText().performClick();
+        tap(R.id.sizes_recycler_view, 3);
         assertEquals("s54", fragment.menuPresenter.getSelectedSizeId());
         assertEquals("45.00 EGP", text(R.id.total));
     }
@@ -178,16 +182,21 @@ public class MenuItemTest {
     }
 
     @Test
-    public void addToCartRunsOnTheExecutorAndGoesBack() throws Exception {
+    public void totalWithExtrasAndTwoSizesInTheCart() throws Exception {
         open("i1");
+        click(R.id.size_second);
+        tap(R.id.modifier_groups_recycler_view, 0);
+        assertEquals("125.00 EGP", text(R.id.total));
         click(R.id.plus);
         click(R.id.add);
         assertTrue(activity.isFinishing());
+        open("i1");
+        click(R.id.add);
         RemoteConfigManager.getInstance().executor().submit(() -> { }).get();
         ShadowLooper.idleMainLooper();
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, OrderingBackend.get().getCartCount());
-        assertEquals("i1", AppConfig.getInstance().getMenuItems().get(0).getId());
+        assertEquals(335, OrderingBackend.get().getSubtotal(), 0);
+        assertEquals(2, AppConfig.getInstance().getMenuItems().size());
     }
 
     @Test

@@ -496,6 +496,8 @@ class MenuItemFragment : BaseFragment(), MenuView {
             menuPresenter.applySizeMenuItem(menuItem)
             // menuCategory must be non-null at this point.
             showMenuItemDetails(menuCategory!!, menuItem)
+            // The extras are listed again from the new item, so their ticks land on it.
+            showComponentsSelection(0, menuItem.components, 0, menuItem.components.size)
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.Toast
 import adapter.ItemsAdapter
 import analytics.AnalyticsHelper
 import app.firestore.sync.CallbackRunnable
+import app.tasks.MultiTaskRunnable
 import androidx.activity.c_2
 import androidx.activity.j_2
 import androidx.fragment.app.Fragment
@@ -21,12 +22,14 @@ import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.MenuCategory
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.Slide
+import com.ro2mary.android.R
 import core.AppConfig
 import databinding.NewMenuBinding
 import presenter.MenuItemPresenter
 import presenter.MenuItemPresenterImpl
 import presenter.MenuView
 import slider.SliderPresenter
+import ui.actions.DialogClickListener
 import ui.clicks.ViewClickListener
 import ui.listeners.ClickRouter
 import ui.listeners.SearchInputHolder
@@ -45,6 +48,7 @@ class NewMenuFragment : Fragment(), MenuView {
     @JvmField val menuCategories = ArrayList<MenuCategory>()
     private var searchMode = false
     private val items = ArrayList<MenuItem>()
+    private var cart: Any? = null
 
     companion object {
         const val INITIAL_INT = 0
@@ -65,15 +69,29 @@ class NewMenuFragment : Fragment(), MenuView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewMenuBinding.inflate(inflater, container)
+        // A new view is set up again (j_2 case 17): its list, tabs and container.
+        isFirstLoad = true
+        binding.root.findViewById<View>(R.id.cart_button).setOnClickListener(DialogClickListener(this, 10))
         binding.closeSearchButton.setOnClickListener(ViewClickListener(this, 11))
         binding.searchButton.setOnClickListener(ClickRouter(this, 15))
         SearchInputHolder(binding.searchInput, binding.clearSearchButton) { updateMenuItems(true, false) }
+        // The search action submits: search mode on, the list filtered, the bar closable.
+        binding.searchInput.setOnEditorActionListener { _, _, _ ->
+            setSearchMode(true)
+            updateMenuItems(true, false)
+            isSearchSubmitted = true
+            fadeView(true)
+            true
+        }
         return binding.root
     }
 
     // The menu loads, or shows again, once the screen has resumed.
     override fun onResume() {
         super.onResume()
+        // Back from an item opened here that went into the cart (the cached cart was replaced).
+        if (openedMenuItem && AppConfig.getInstance().menuItems !== cart) MultiTaskRunnable(requireActivity(), this, 8).run()
+        openedMenuItem = false
         Handler(Looper.getMainLooper()).post(j_2(this, 17))
     }
 
@@ -91,6 +109,7 @@ class NewMenuFragment : Fragment(), MenuView {
         binding.menuList.layoutManager = LinearLayoutManager(context)
         binding.menuList.adapter = ItemsAdapter(items) { item ->
             // The item opens in its own screen, with the category shown in the tabs.
+            cart = AppConfig.getInstance().menuItems
             val category = menuPresenter.menuCategories.getOrNull(binding.menuTabs.selectedTabPosition)?.id ?: ""
             CallbackRunnable(this, requireActivity(), category, item.id, 1).run()
         }
@@ -101,13 +120,13 @@ class NewMenuFragment : Fragment(), MenuView {
         })
     }
 
-    /** One tab per category; the category asked for by the nav argument menu_category_id is selected. */
+    /** One tab per category; the category asked for by the nav argument menu_category_id (or the first) is selected. */
     fun showCategories(showingMenu: Boolean, categories: List<MenuCategory>) {
         val wanted = arguments?.getString("menu_category_id")
         val copy = ArrayList(categories)
         binding.menuTabs.removeAllTabs()
         for (category in copy) {
-            binding.menuTabs.addTab(binding.menuTabs.newTab().setText(category.name), category.id == wanted)
+            binding.menuTabs.addTab(binding.menuTabs.newTab().setText(category.name), category.id == (wanted ?: copy[0].id))
         }
         updateMenuItems(false, true)
         // An empty menu shows its empty view instead (c_2 case 20).
@@ -118,6 +137,7 @@ class NewMenuFragment : Fragment(), MenuView {
 
     fun setToolbarVisible(visible: Boolean) {
         binding.menuToolbar.visibility = if (visible) View.VISIBLE else View.GONE
+        fadeView(!visible)
     }
 
     fun setSearchMode(on: Boolean) {
@@ -134,7 +154,7 @@ class NewMenuFragment : Fragment(), MenuView {
         } else {
             menuPresenter.menuCategories.getOrNull(binding.menuTabs.selectedTabPosition)?.let { items.addAll(it.items) }
         }
-        binding.menuList.adapter?.notifyDataSetChanged()
+        binding.menuList.adapter?.let { j_2(it, 16).run() }
     }
 
     fun animateSearchBarWidth(width: Int, expand: Boolean) {
@@ -146,9 +166,13 @@ class NewMenuFragment : Fragment(), MenuView {
         }
     }
 
-    /** Fades the toolbar out while searching, and back in. */
+    /** Fades the toolbar out while searching, the search bar's buttons shown, and back in. */
     fun fadeView(fadeOut: Boolean) {
         binding.menuToolbar.animate().alpha(if (fadeOut) 0f else 1f).start()
+        if (fadeOut) {
+            binding.closeSearchButton.visibility = View.VISIBLE
+            binding.clearSearchButton.visibility = View.VISIBLE
+        }
     }
 
     /** The banner shows one slide title after another. */

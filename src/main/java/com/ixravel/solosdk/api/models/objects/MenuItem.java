@@ -64,4 +64,25 @@ public class MenuItem {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
     }
+
+    // The price with the chosen size and extras.
+    public double getUnitPrice() {
+        double total = price;
+        for (ComponentModifierItem choice : getChoices()) {
+            total += choice.getPrice();
+        }
+        return total;
+    }
+
+    // The chosen size and extras: they also tell one cart line from another.
+    public List<ComponentModifierItem> getChoices() {
+        List<ComponentModifierItem> choices = new ArrayList<>(sizes.getModifierItems());
+        choices.addAll(components);
+        for (ComponentModifierItem choice : new ArrayList<>(choices)) {
+            if (!choice.getAttributes().isSelected()) {
+                choices.remove(choice);
+            }
+        }
+        return choices;
+    }
 }
