@@ -34,7 +34,7 @@ class SelectionAdapter(private val activity: FragmentActivity, private val prese
     }
 }
 
-/** Choices of the item, checked as selectedStates says; a tap toggles one, on the item too, and tells onTick. */
+/** Choices of the item, checked as selectedStates says; a tap toggles one, on the item too. */
 open class ModifierAdapter(private val items: List<ComponentModifierItem>, private val onTick: () -> Unit = {}) :
     RecyclerView.Adapter<TextRow>() {
     val selectedStates = SparseBooleanArray()

@@ -176,10 +176,11 @@ public class MenuItemPresenterImpl implements MenuItemPresenter {
             view.onItemUpdated();
         } else {
             view.submitMenuItem(menuItem);
-            AnalyticsHelper.addToCartParams = new Bundle();
-            AnalyticsHelper.addToCartParams.putString("item_id", menuItem.getId());
-            AnalyticsHelper.addToCartParams.putString("item_name", menuItem.getName());
-            AnalyticsHelper.addToCartParams.putDouble("price", menuItem.getPrice());
+            Bundle params = new Bundle();
+            params.putString("item_id", menuItem.getId());
+            params.putString("item_name", menuItem.getName());
+            params.putDouble("price", menuItem.getPrice());
+            AnalyticsHelper.addToCartParams = params;
             view.logAddToCartEvent();
             view.onNavigateBack();
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -36,15 +35,14 @@ public class MainActivity extends BaseActivity implements MenuItemHost {
         close = findViewById(R.id.close);
         notificationAction = findViewById(R.id.notification_action);
         close.setOnClickListener(v -> finish());
-        // The screen is the destination that the "navigation" extra names, the extras its arguments.
+        // The "navigation" extra names the screen, the extras are its arguments.
         int navigation = getIntent().getIntExtra("navigation", 0);
         if (navigation != 0) {
             NavHostFragment host = new NavHostFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_container, host).setPrimaryNavigationFragment(host).commitNow();
-            NavController navController = host.getNavController();
-            NavGraph graph = navController.getNavInflater().inflate(R.navigation.nav_main);
+            NavGraph graph = host.getNavController().getNavInflater().inflate(R.navigation.nav_main);
             graph.setStartDestination(navigation);
-            navController.setGraph(graph, getIntent().getExtras());
+            host.getNavController().setGraph(graph, getIntent().getExtras());
         }
         // The customer is asked to rate their past orders.
         Customer customer = FeatureFlags.getInstance().getCustomer();

@@ -126,7 +126,7 @@ public class ClickDispatchersTest {
         assertEquals(View.VISIBLE, m.searchBar.getVisibility() + m.searchInput.getVisibility());
         m.searchInput.setText("z");
         m.searchButton.performClick();
-        menu.setSearchMode(true);
+        m.searchInput.onEditorAction(3);
         assertEquals("z", m.searchInput.getText().toString());
         m.clearSearchButton.performClick();
         assertEquals("5", m.searchInput.getText() + "" + m.menuList.getAdapter().getItemCount());

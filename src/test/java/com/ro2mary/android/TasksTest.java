@@ -18,7 +18,6 @@ import com.ixravel.history.views.OrdersFragment;
 import com.ixravel.main.*;
 import com.ixravel.newmenu.views.*;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
-import com.ixravel.solosdk.api.models.objects.Rating;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -150,12 +149,13 @@ public class TasksTest {
         run(orders, new OrdersFragment(), 6);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        var c = OrderingBackend.get().getCustomer("u2");
+        utils.FeatureFlags.getInstance().update(c);
         MainActivity main = start(MainActivity.class);
-        List<Rating> ratings = Arrays.asList(new Rating(), new Rating());
-        run(ratings, main, 7);
+        utils.FeatureFlags.getInstance().update(null);
         main.getSupportFragmentManager().executePendingTransactions();
         RatingsBottomSheetDialogFragment sheet = (RatingsBottomSheetDialogFragment) main.getSupportFragmentManager().findFragmentByTag("RatingsBottomSheetDialogFragment");
-        assertEquals(ratings, sheet.ratings);
+        assertEquals(c.getRatings(), sheet.ratings);
         main.showLoadingDialog();
         sheet.dismiss();
         main.getSupportFragmentManager().executePendingTransactions();

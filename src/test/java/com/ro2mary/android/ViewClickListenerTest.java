@@ -196,18 +196,17 @@ public class ViewClickListenerTest {
     public void closingSearchKeepsSubmittedOnce() {
         NewMenuFragment menu = at(R.id.nav_menu);
         var b = menu.binding;
-        b.searchBar.setVisibility(View.VISIBLE);
+        b.searchButton.performClick();
         b.searchInput.setText("burger");
-        menu.setSearchMode(true);
-        menu.setToolbarVisible(false);
-        menu.isSearchSubmitted = true;
+        b.searchInput.onEditorAction(3);
+        assertEquals(2, b.menuList.getAdapter().getItemCount());
         b.closeSearchButton.performClick();
         assertEquals("V--VVV-", visible(b.menuToolbar, b.closeSearchButton, b.clearSearchButton, b.searchButton, b.searchBar, b.searchInput, b.menuTabs));
         assertEquals("burger false", b.searchInput.getText() + " " + menu.isSearchSubmitted);
 
         b.closeSearchButton.performClick();
         idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("--V", visible(b.searchBar, b.searchInput, b.menuTabs) + b.searchInput.getText());
+        assertEquals("--V1.0", visible(b.searchBar, b.searchInput, b.menuTabs) + b.searchInput.getText() + b.menuToolbar.getAlpha());
         assertEquals(menu.getResources().getDimensionPixelSize(R.dimen.search_bar_start_width), b.searchBar.getLayoutParams().width);
     }
 
