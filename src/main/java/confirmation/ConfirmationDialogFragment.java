@@ -1,6 +1,16 @@
 package confirmation;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.fragment.app.DialogFragment;
+
+import translation.TranslationHelper;
+import ui.clicks.ViewClickListener;
+import ui.listeners.ClickRouter;
 
 /**
  * A dialog asking the user to confirm; the listener hears of the confirmation.
@@ -11,4 +21,12 @@ public class ConfirmationDialogFragment extends DialogFragment {
     }
 
     public Listener listener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.addView(TranslationHelper.button(root.getContext(), "confirm", "Confirm", new ViewClickListener(this, 12)));
+        root.addView(TranslationHelper.button(root.getContext(), "yes", "Yes", new ClickRouter(this, 16)));
+        return root;
+    }
 }

@@ -1,11 +1,15 @@
 package com.ixravel.country;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
 import storage.ContextUtils;
+import translation.TranslationHelper;
+import ui.clicks.ViewClickListener;
 
 /**
  * Asks to confirm the concept (brand) picked; confirming keeps it as the app's concept.
@@ -19,6 +23,11 @@ public class ConfirmConceptSelectionDialog extends DialogFragment {
         args.putString(CONCEPT_ID, conceptId);
         dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return TranslationHelper.button(inflater.getContext(), "confirm", "Confirm", new ViewClickListener(this, 4));
     }
 
     public static void onConfirmClick(ConfirmConceptSelectionDialog dialog, View view) {

@@ -4,12 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixravel.base.BaseActivity;
+import com.ixravel.curbside.dialog.CurbsideDialogFragment;
+
 import curbside.CurbsideNavigator;
 import databinding.CurbsideBinding;
+import translation.TranslationHelper;
+import ui.actions.DialogClickListener;
 import ui.clicks.ViewClickListener;
+import ui.listeners.ClickRouter;
 
 /**
  * The curbside "I've arrived" form: the customer's vehicle and phone, sent to the store.
@@ -26,6 +33,18 @@ public class CurbsideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CurbsideBinding.inflate(inflater, container);
         binding.submitButton.setOnClickListener(new ViewClickListener(this, 5));
+        TranslationHelper.setText("i_have_arrived", "I've arrived", (TextView) binding.submitButton);
+        // The vehicle is typed in the curbside dialog, whose submit sends the arrival.
+        binding.vehicleInput.setFocusable(false);
+        binding.vehicleInput.setOnClickListener(v -> {
+            CurbsideDialogFragment dialog = new CurbsideDialogFragment();
+            dialog.listener = (tag, text) -> {
+                dialog.dismiss();
+                binding.vehicleInput.setText(text);
+                new ClickRouter(this, 10).onClick(v);
+            };
+            dialog.showNow(getChildFragmentManager(), null);
+        });
         Bundle args = getArguments();
         if (args != null) {
             orderId = args.getString("orderId");
@@ -35,9 +54,11 @@ public class CurbsideFragment extends Fragment {
         return binding.root;
     }
 
-    // The arrival is told to the store the customer picked up from (nav argument curbsideStorePosition).
+    // Every submit runs the rule of DialogClickListener 5; the loading closes once the backend has answered.
     public void submit() {
-        presenter.submitArrival(orderId, requireArguments().getInt("curbsideStorePosition"), orderType, binding.vehicleInput.getText().toString().trim(),
-                binding.phoneInput.getText().toString().trim());
+        new DialogClickListener(this, 5).onClick(binding.submitButton);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialogs();
+        }
     }
 }

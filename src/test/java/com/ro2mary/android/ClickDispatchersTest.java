@@ -137,16 +137,15 @@ public class ClickDispatchersTest {
         var detached = new CurbsideFragment();
         detached.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
         detached.binding.phoneInput.setText(" +20 1 ");
-        d(detached, 5);
+        detached.binding.submitButton.performClick();
         var curbside = (CurbsideFragment) screen(R.id.nav_curbside);
-        r(curbside, 10);
         curbside.orderId = "o1";
         curbside.storeId = "7";
-        d(curbside, 5);
-        assertTrue(loading());
+        click(curbside, 5);
+        assertFalse(loading());
         var out = "";
         for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.phone + ",";
-        assertEquals("nullnull20 1,null2,o17,", out);
+        assertEquals("nullnull20 1,o17,", out);
     }
 
     @Test

@@ -201,9 +201,8 @@ public class J2Test {
         set.showNow(fm, "set");
         curbside.showNow(fm, "curbside");
         idleMainLooper();
-        run(account, 13);
-        run(set, 22);
-        run(curbside, 15);
+        account.requireView().performClick();
+        set.requireView().performClick();
         idleMainLooper(1000, MILLISECONDS);
         assertEquals(List.of(curbside), fm.getFragments());
         assertTrue(curbside.scrollView.getScrollY() > 0);

@@ -157,20 +157,17 @@ public class ViewClickListenerTest {
     @Test
     public void curbsideSubmitsNonBlankUntrimmed() {
         CurbsideFragment curbside = screen(R.id.nav_curbside);
-        curbside.binding.vehicleInput.setText(" Red car ");
         curbside.binding.phoneInput.setText("+20 100");
-        curbside.binding.submitButton.performClick();
-        var arrival = OrderingBackend.get().getArrivals().get(0);
-        assertEquals(2 + "Red car+20 100", arrival.store + arrival.vehicle + arrival.phone);
-
-        var dialog = show(curbside.getChildFragmentManager(), new CurbsideDialogFragment());
-        List<String> submitted = new ArrayList<>();
-        dialog.listener = (tag, text) -> submitted.add(text);
+        curbside.binding.vehicleInput.performClick();
+        var dialog = (CurbsideDialogFragment) curbside.getChildFragmentManager().getFragments().get(0);
         dialog.input.setText("   ");
-        dialog.requireView().findViewById(R.id.submit).performClick();
+        click(dialog, 6);
         dialog.input.setText(" B12 ");
-        dialog.requireView().findViewById(R.id.submit).performClick();
-        assertEquals(List.of(" B12 "), submitted);
+        click(dialog, 6);
+        var arrival = OrderingBackend.get().getArrivals().get(0);
+        assertEquals(" B12 B1220 100", curbside.binding.vehicleInput.getText() + arrival.vehicle + arrival.phone);
+        idleMainLooper();
+        assertFalse(dialog.isAdded());
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.activity.j_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ro2mary.android.R;
 
+import translation.TranslationHelper;
 import ui.clicks.ViewClickListener;
 
 /**
@@ -32,6 +34,8 @@ public class CurbsideDialogFragment extends DialogFragment {
         scrollView = view.findViewById(R.id.scroll_view);
         input = view.findViewById(R.id.input);
         view.findViewById(R.id.submit).setOnClickListener(new ViewClickListener(this, 6));
+        TranslationHelper.setText("submit", "Submit", view.findViewById(R.id.submit));
+        scrollView.post(new j_2(this, 15));
         return view;
     }
 }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import auth.AuthPresenter;
+import translation.TranslationHelper;
+import ui.actions.DialogClickListener;
+import ui.clicks.ViewClickListener;
+import ui.listeners.ClickRouter;
 
 /**
  * The dialog asking for the SMS verification code, sent to the country prefix and phone number.
@@ -27,6 +31,9 @@ public class VerifyCodeDialogFragment extends DialogFragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.addView(phoneNumberPrefix = new TextView(root.getContext()));
         root.addView(phoneNumber = new EditText(root.getContext()));
+        root.addView(TranslationHelper.button(root.getContext(), "send", "Send", new DialogClickListener(this, 15)));
+        root.addView(TranslationHelper.button(root.getContext(), "close", "Close", new ViewClickListener(this, 16)));
+        root.addView(TranslationHelper.button(root.getContext(), "cancel", "Cancel", new ClickRouter(this, 19)));
         return root;
     }
 }

@@ -1,7 +1,19 @@
 package com.ixravel.subscription.premade.views;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.j_2;
 import androidx.fragment.app.DialogFragment;
+
+import translation.TranslationHelper;
 
 // The dialog of one pre-made subscription set; it closes itself once its work is done.
 public class SetDialogFragment extends DialogFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return TranslationHelper.button(inflater.getContext(), "close", "Close", v -> v.post(new j_2(this, 22)));
+    }
 }
