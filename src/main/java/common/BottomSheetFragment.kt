@@ -10,5 +10,5 @@ import ui.listeners.ClickRouter
 /** A sheet of choices sliding up from the bottom. */
 open class BottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        TranslationHelper.button(inflater.context, "close", "Close", ClickRouter(this, 7))
+        TranslationHelper.buttons(inflater.context, "Close", ClickRouter(this, 7))
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -24,9 +23,6 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.addView(TranslationHelper.button(root.getContext(), "confirm", "Confirm", new ViewClickListener(this, 12)));
-        root.addView(TranslationHelper.button(root.getContext(), "yes", "Yes", new ClickRouter(this, 16)));
-        return root;
+        return TranslationHelper.buttons(inflater.getContext(), "Confirm Yes", new ViewClickListener(this, 12), new ClickRouter(this, 16));
     }
 }

@@ -3,6 +3,7 @@ package translation;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import core.AppConfig;
@@ -15,11 +16,16 @@ public final class TranslationHelper {
         view.setText(AppConfig.getInstance().translate(key, fallback));
     }
 
-    // A button with its translated word, clicked through the listener.
-    public static Button button(Context context, String key, String fallback, View.OnClickListener listener) {
-        Button button = new Button(context);
-        setText(key, fallback, button);
-        button.setOnClickListener(listener);
-        return button;
+    // A button a listener, each with the next word translated (its key is the word in lower case).
+    public static LinearLayout buttons(Context context, String words, View.OnClickListener... listeners) {
+        LinearLayout row = new LinearLayout(context);
+        for (int i = 0; i < listeners.length; i++) {
+            Button button = new Button(context);
+            String word = words.split(" ")[i];
+            setText(word.toLowerCase(), word, button);
+            button.setOnClickListener(listeners[i]);
+            row.addView(button);
+        }
+        return row;
     }
 }

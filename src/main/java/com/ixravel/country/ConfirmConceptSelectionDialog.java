@@ -27,7 +27,7 @@ public class ConfirmConceptSelectionDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return TranslationHelper.button(inflater.getContext(), "confirm", "Confirm", new ViewClickListener(this, 4));
+        return TranslationHelper.buttons(inflater.getContext(), "Confirm", new ViewClickListener(this, 4));
     }
 
     public static void onConfirmClick(ConfirmConceptSelectionDialog dialog, View view) {

@@ -54,7 +54,7 @@ public class CurbsideFragment extends Fragment {
         return binding.root;
     }
 
-    // Every submit runs the rule of DialogClickListener 5; the loading closes once the backend has answered.
+    // The loading closes once the backend has answered.
     public void submit() {
         new DialogClickListener(this, 5).onClick(binding.submitButton);
         if (getActivity() instanceof BaseActivity) {

@@ -141,11 +141,19 @@ public class ClickDispatchersTest {
         var curbside = (CurbsideFragment) screen(R.id.nav_curbside);
         curbside.orderId = "o1";
         curbside.storeId = "7";
+        curbside.binding.phoneInput.setText("+20 100");
         click(curbside, 5);
         assertFalse(loading());
-        var out = "";
-        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.phone + ",";
-        assertEquals("nullnull20 1,o17,", out);
+        curbside.binding.vehicleInput.performClick();
+        var dialog = (com.ixravel.curbside.dialog.CurbsideDialogFragment) curbside.getChildFragmentManager().getFragments().get(0);
+        dialog.input.setText("   ");
+        click(dialog, 6);
+        dialog.input.setText(" B12 ");
+        click(dialog, 6);
+        ShadowLooper.idleMainLooper();
+        var out = curbside.binding.vehicleInput.getText() + "" + dialog.isAdded();
+        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.vehicle + a.phone + ",";
+        assertEquals(" B12 falsenullnull20 1,o1720 100,o17B1220 100,", out);
     }
 
     @Test

@@ -10,7 +10,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.*;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 import androidx.activity.j_2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -201,8 +201,7 @@ public class J2Test {
         set.showNow(fm, "set");
         curbside.showNow(fm, "curbside");
         idleMainLooper();
-        account.requireView().performClick();
-        set.requireView().performClick();
+        for (var d : List.of(account, set)) ((ViewGroup) d.requireView()).getChildAt(0).performClick();
         idleMainLooper(1000, MILLISECONDS);
         assertEquals(List.of(curbside), fm.getFragments());
         assertTrue(curbside.scrollView.getScrollY() > 0);

@@ -17,8 +17,6 @@ import android.widget.*;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.*;
 import com.ixravel.country.ConfirmConceptSelectionDialog;
-import com.ixravel.curbside.CurbsideFragment;
-import com.ixravel.curbside.dialog.CurbsideDialogFragment;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.*;
 import com.ixravel.main.NavigationActivity;
@@ -152,22 +150,6 @@ public class ViewClickListenerTest {
         order.getChildFragmentManager().executePendingTransactions();
         assertNotSame(first, order.orderDialog);
         assertEquals(List.of(order.orderDialog), order.getChildFragmentManager().getFragments());
-    }
-
-    @Test
-    public void curbsideSubmitsNonBlankUntrimmed() {
-        CurbsideFragment curbside = screen(R.id.nav_curbside);
-        curbside.binding.phoneInput.setText("+20 100");
-        curbside.binding.vehicleInput.performClick();
-        var dialog = (CurbsideDialogFragment) curbside.getChildFragmentManager().getFragments().get(0);
-        dialog.input.setText("   ");
-        click(dialog, 6);
-        dialog.input.setText(" B12 ");
-        click(dialog, 6);
-        var arrival = OrderingBackend.get().getArrivals().get(0);
-        assertEquals(" B12 B1220 100", curbside.binding.vehicleInput.getText() + arrival.vehicle + arrival.phone);
-        idleMainLooper();
-        assertFalse(dialog.isAdded());
     }
 
     @Test

@@ -14,6 +14,6 @@ import translation.TranslationHelper;
 public class AccountDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return TranslationHelper.button(inflater.getContext(), "close", "Close", v -> v.post(new j_2(this, 13)));
+        return TranslationHelper.buttons(inflater.getContext(), "Close", v -> v.post(new j_2(this, 13)));
     }
 }

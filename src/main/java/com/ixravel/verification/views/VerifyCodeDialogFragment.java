@@ -31,9 +31,8 @@ public class VerifyCodeDialogFragment extends DialogFragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.addView(phoneNumberPrefix = new TextView(root.getContext()));
         root.addView(phoneNumber = new EditText(root.getContext()));
-        root.addView(TranslationHelper.button(root.getContext(), "send", "Send", new DialogClickListener(this, 15)));
-        root.addView(TranslationHelper.button(root.getContext(), "close", "Close", new ViewClickListener(this, 16)));
-        root.addView(TranslationHelper.button(root.getContext(), "cancel", "Cancel", new ClickRouter(this, 19)));
+        root.addView(TranslationHelper.buttons(root.getContext(), "Send Close Cancel", new DialogClickListener(this, 15), new ViewClickListener(this, 16),
+                new ClickRouter(this, 19)));
         return root;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -20,10 +19,7 @@ import ui.listeners.ClickRouter;
 public class FilterOptionsDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.addView(TranslationHelper.button(root.getContext(), "close", "Close", new ViewClickListener(this, 15)));
-        root.addView(TranslationHelper.button(root.getContext(), "done", "Done", new ClickRouter(this, 17)));
-        return root;
+        return TranslationHelper.buttons(inflater.getContext(), "Close Done", new ViewClickListener(this, 15), new ClickRouter(this, 17));
     }
 
     // Closing works without a dialog too (ClickRouter passes getDialog(), which may be null).

@@ -10,5 +10,5 @@ import ui.actions.DialogClickListener
 /** A meal's nutrition facts, shown as a dialog. */
 class NutritionFactsDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        TranslationHelper.button(inflater.context, "close", "Close", DialogClickListener(this, 13))
+        TranslationHelper.buttons(inflater.context, "Close", DialogClickListener(this, 13))
 }
