@@ -137,16 +137,23 @@ public class ClickDispatchersTest {
         var detached = new CurbsideFragment();
         detached.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
         detached.binding.phoneInput.setText(" +20 1 ");
-        d(detached, 5);
+        detached.binding.submitButton.performClick();
         var curbside = (CurbsideFragment) screen(R.id.nav_curbside);
-        r(curbside, 10);
         curbside.orderId = "o1";
         curbside.storeId = "7";
-        d(curbside, 5);
-        assertTrue(loading());
-        var out = "";
-        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.phone + ",";
-        assertEquals("nullnull20 1,null2,o17,", out);
+        curbside.binding.phoneInput.setText("+20 100");
+        click(curbside, 5);
+        assertFalse(loading());
+        curbside.binding.vehicleInput.performClick();
+        var dialog = (com.ixravel.curbside.dialog.CurbsideDialogFragment) curbside.getChildFragmentManager().getFragments().get(0);
+        dialog.input.setText("   ");
+        click(dialog, 6);
+        dialog.input.setText(" B12 ");
+        click(dialog, 6);
+        ShadowLooper.idleMainLooper();
+        var out = curbside.binding.vehicleInput.getText() + "" + dialog.isAdded();
+        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.vehicle + a.phone + ",";
+        assertEquals(" B12 falsenullnull20 1,o1720 100,o17B1220 100,", out);
     }
 
     @Test

@@ -17,8 +17,6 @@ import android.widget.*;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.*;
 import com.ixravel.country.ConfirmConceptSelectionDialog;
-import com.ixravel.curbside.CurbsideFragment;
-import com.ixravel.curbside.dialog.CurbsideDialogFragment;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.*;
 import com.ixravel.main.NavigationActivity;
@@ -152,25 +150,6 @@ public class ViewClickListenerTest {
         order.getChildFragmentManager().executePendingTransactions();
         assertNotSame(first, order.orderDialog);
         assertEquals(List.of(order.orderDialog), order.getChildFragmentManager().getFragments());
-    }
-
-    @Test
-    public void curbsideSubmitsNonBlankUntrimmed() {
-        CurbsideFragment curbside = screen(R.id.nav_curbside);
-        curbside.binding.vehicleInput.setText(" Red car ");
-        curbside.binding.phoneInput.setText("+20 100");
-        curbside.binding.submitButton.performClick();
-        var arrival = OrderingBackend.get().getArrivals().get(0);
-        assertEquals(2 + "Red car+20 100", arrival.store + arrival.vehicle + arrival.phone);
-
-        var dialog = show(curbside.getChildFragmentManager(), new CurbsideDialogFragment());
-        List<String> submitted = new ArrayList<>();
-        dialog.listener = (tag, text) -> submitted.add(text);
-        dialog.input.setText("   ");
-        dialog.requireView().findViewById(R.id.submit).performClick();
-        dialog.input.setText(" B12 ");
-        dialog.requireView().findViewById(R.id.submit).performClick();
-        assertEquals(List.of(" B12 "), submitted);
     }
 
     @Test
