@@ -1,6 +1,9 @@
 package com.ixravel.feedback;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -8,6 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.ixravel.base.BaseActivity;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
+import java.util.ArrayList;
+
+import core.AppConfig;
 import ui.clicks.ViewClickListener;
 
 /**
@@ -27,8 +33,24 @@ public class FeedbackActivity extends BaseActivity {
                     pickImage();
                 }
             });
+    public ArrayList<Uri> images;
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK) {
+                    images = result.getData().getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
+                }
+            });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Button add = new Button(this);
+        add.setText(AppConfig.getInstance().translate("add_image", "Add image"));
+        add.setOnClickListener(new ViewClickListener(this, 7));
+        setContentView(add);
+    }
 
     public void pickImage() {
-        startActivity(new Intent(this, ImagePickerActivity.class));
+        pickerLauncher.launch(new Intent(this, ImagePickerActivity.class));
     }
 }

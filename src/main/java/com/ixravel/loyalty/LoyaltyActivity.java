@@ -41,6 +41,9 @@ public class LoyaltyActivity extends BaseActivity {
         customerName.setText(customer.getName());
         card.setBackgroundColor(Color.parseColor(customer.getCardColor()));
         card.getViewTreeObserver().addOnGlobalLayoutListener(new CardLayoutListener(this));
+        TextView learn = findViewById(R.id.learn_points);
+        learn.setText(AppConfig.getInstance().translate("learn_points", "How to earn points"));
+        learn.setOnClickListener(v -> new LearnPointsDialog().show(getSupportFragmentManager(), null));
     }
 
     // Once the card is laid out, its texts are made readable on its colour (c_2 case 19).

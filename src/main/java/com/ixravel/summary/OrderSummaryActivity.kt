@@ -1,6 +1,10 @@
 package com.ixravel.summary
 
+import android.app.DatePickerDialog
 import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import backend.OrderingBackend
 import com.ixravel.base.BaseActivity
 import com.ixravel.firebase.FirebaseService
@@ -9,17 +13,36 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import ui.actions.DialogClickListener
+import ui.listeners.ClickRouter
 
 /** The order before it is placed: now, or at the time scheduled (extra "scheduledTime", "yyyy-MM-dd h:mm a"). */
 class OrderSummaryActivity : BaseActivity() {
     @JvmField var scheduledTime: String? = null
     @JvmField var isScheduled = false
     @JvmField val presenter = Presenter()
+    lateinit var datePicker: DatePickerDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         scheduledTime = intent.getStringExtra("scheduledTime")
         isScheduled = scheduledTime != null
+        val config = AppConfig.getInstance()
+        val date = TextView(this)
+        date.text = scheduledTime ?: config.translate("now", "Now")
+        datePicker = DatePickerDialog(this)
+        datePicker.setOnDateSetListener { _, y, m, d ->
+            scheduledTime = "$y-${m + 1}-$d 12:00 PM"
+            isScheduled = true
+            date.text = scheduledTime
+        }
+        date.setOnClickListener(ClickRouter(datePicker, 4))
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(Button(context).apply { text = config.translate("back", "Back"); setOnClickListener(ClickRouter(this@OrderSummaryActivity, 18)) })
+            addView(date)
+            addView(Button(context).apply { text = config.translate("place_order", "Place order"); setOnClickListener(DialogClickListener(this@OrderSummaryActivity, 14)) })
+        })
     }
 
     fun showErrorMessage(message: String) = FirebaseService.showMessage(message, this)

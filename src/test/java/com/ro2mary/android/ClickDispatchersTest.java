@@ -190,8 +190,9 @@ public class ClickDispatchersTest {
 
     @Test
     public void savedCard() {
-        var activity = start(PaymentActivity.class);
-        var host = new SavedCardDialogHost(new PaymentActivityCallbacks(activity, ""));
+        var activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("amount", "9")).setup().get();
+        var host = (SavedCardDialogHost) ((DialogClickListener) shadowOf(activity.savedCardsDialog.<View>findViewById(R.id.card)).getOnClickListener()).target;
+        host.selectedCard = null;
         d(host, 12);
         host.editMode = true;
         host.selectedCard = new CustomerCard();
@@ -246,7 +247,7 @@ public class ClickDispatchersTest {
         var widget = new com.moneyhash.sdk.android.widgets.PaymentDetailsWidget(a);
         new ClickRouter(widget, 1).onClick(widget);
         assertTrue(group.itemView.isSelected() && group.itemView.isActivated() && widget.isSelected());
-        var picker = new android.app.DatePickerDialog(a);
+        var picker = start(OrderSummaryActivity.class).getDatePicker();
         r(picker, 4);
         assertTrue(picker.isShowing());
         Class<?>[] closing = {ConceptsActivity.class, OrderSummaryActivity.class, company.tap.gosellapi.internal.activities.AsynchronousPaymentActivity.class,

@@ -299,12 +299,9 @@ public class J2Test {
         assertEquals(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.HIDDEN, order.binding.slidingPanel.getPanelState());
 
         var pay = start(com.ixravel.payment.views.PaymentActivity.class);
-        pay.showLoadingDialog();
-        var sdk = new Thread(new j_2(pay, 21));
-        sdk.start();
-        sdk.join();
+        pay.payWithNewCard("5");
         assertTrue(getLatestDialog().isShowing());
-        idleMainLooper();
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), 0, null);
         assertFalse(getLatestDialog().isShowing());
     }
 }

@@ -189,7 +189,10 @@ public class ViewClickListenerTest {
         }
         app.grantPermissions("android.permission.READ_MEDIA_IMAGES");
         click(a, 7);
-        assertEquals(ImagePickerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        var picker = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES, new ArrayList<>(List.of(android.net.Uri.EMPTY))));
+        assertEquals(List.of(android.net.Uri.EMPTY), a.images);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ro2mary.android.R;
 
 import backend.OrderingBackend;
 import core.AppConfig;
+import ui.actions.DialogClickListener;
 import utils.FeatureFlags;
 
 /**
@@ -23,6 +24,9 @@ public class EditProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         AppConfig config = AppConfig.getInstance();
+        TextView back = findViewById(R.id.back);
+        back.setText(config.translate("back", "Back"));
+        back.setOnClickListener(new DialogClickListener(this, 1));
         TextView delete = findViewById(R.id.delete_account);
         delete.setText(config.translate("delete_account", "Delete account"));
         delete.setOnClickListener(v -> showPromptAlertDialog(null, config.translate("delete_account_confirm", "Delete your account?"),

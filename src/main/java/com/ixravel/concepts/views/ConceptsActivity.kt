@@ -2,12 +2,17 @@ package com.ixravel.concepts.views
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Button
 import android.widget.ListView
+import android.widget.RadioButton
 import backend.OrderingBackend
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Concept
 import core.AppConfig
+import ui.actions.DialogClickListener
+import ui.listeners.ClickRouter
 
 /** The brand's concepts: the one tapped becomes the app's concept once chosen. */
 class ConceptsActivity : BaseActivity() {
@@ -16,6 +21,12 @@ class ConceptsActivity : BaseActivity() {
 
     class ConceptAdapter(context: Context, concepts: List<Concept>) : ArrayAdapter<Concept>(context, android.R.layout.simple_list_item_1, concepts) {
         @JvmField var selectedConcept: Concept? = null
+
+        override fun getView(position: Int, convertView: android.view.View?, parent: ViewGroup) = RadioButton(context).apply {
+            text = "${getItem(position)}"
+            setOnCheckedChangeListener { _, _ -> selectedConcept = getItem(position) }
+            setOnClickListener(DialogClickListener(context, 4))
+        }
     }
 
     inner class Presenter {
@@ -31,8 +42,8 @@ class ConceptsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         conceptAdapter = ConceptAdapter(this, OrderingBackend.get().concepts)
         setContentView(ListView(this).apply {
+            addHeaderView(Button(context).apply { text = AppConfig.getInstance().translate("back", "Back"); setOnClickListener(ClickRouter(this@ConceptsActivity, 9)) })
             adapter = conceptAdapter
-            setOnItemClickListener { _, _, position, _ -> conceptAdapter.selectedConcept = conceptAdapter.getItem(position) }
         })
     }
 }

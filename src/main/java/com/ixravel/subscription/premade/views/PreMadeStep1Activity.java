@@ -9,6 +9,7 @@ import com.ixravel.base.BaseActivity;
 import com.ro2mary.android.R;
 
 import core.AppConfig;
+import ui.clicks.ViewClickListener;
 
 /**
  * The first step of a pre-made subscription.
@@ -25,6 +26,7 @@ public class PreMadeStep1Activity extends BaseActivity {
         setContentView(R.layout.activity_premade_step1);
         title = findViewById(R.id.title);
         next = findViewById(R.id.next);
+        findViewById(R.id.close).setOnClickListener(new ViewClickListener(this, 14));
     }
 
     // The texts are read again on every return, as the translations may have changed meanwhile.
@@ -38,5 +40,6 @@ public class PreMadeStep1Activity extends BaseActivity {
         AppConfig config = AppConfig.getInstance();
         title.setText(config.translate("premade_step1_title", "Choose your plan"));
         next.setText(config.translate("next", "Next"));
+        ((TextView) findViewById(R.id.close)).setText(config.translate("close", "Close"));
     }
 }

@@ -13,6 +13,7 @@ public class Customer {
     private String email;
     private String password;
     private List<String> addresses = new ArrayList<>();
+    private List<CustomerCard> cards = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -29,6 +30,10 @@ public class Customer {
 
     public List<String> getAddresses() {
         return addresses;
+    }
+
+    public List<CustomerCard> getCards() {
+        return cards;
     }
 
     public String getTier() {
