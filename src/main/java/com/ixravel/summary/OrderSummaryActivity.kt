@@ -31,14 +31,9 @@ class OrderSummaryActivity : BaseActivity() {
         val date = TextView(this)
         date.text = scheduledTime ?: config.translate("now", "Now")
         datePicker = DatePickerDialog(this)
-        datePicker.setOnDateSetListener { _, y, m, d ->
-            scheduledTime = "$y-${m + 1}-$d 12:00 PM"
-            isScheduled = true
-            date.text = scheduledTime
-        }
+        datePicker.setOnDateSetListener { _, y, m, d -> scheduledTime = "$y-${m + 1}-$d 12:00 PM"; isScheduled = true; date.text = scheduledTime }
         date.setOnClickListener(ClickRouter(datePicker, 4))
         setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
             addView(Button(context).apply { text = config.translate("back", "Back"); setOnClickListener(ClickRouter(this@OrderSummaryActivity, 18)) })
             addView(date)
             addView(Button(context).apply { text = config.translate("place_order", "Place order"); setOnClickListener(DialogClickListener(this@OrderSummaryActivity, 14)) })

@@ -298,10 +298,12 @@ public class J2Test {
         }
         assertEquals(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.HIDDEN, order.binding.slidingPanel.getPanelState());
 
-        var pay = start(com.ixravel.payment.views.PaymentActivity.class);
-        pay.payWithNewCard("5");
-        assertTrue(getLatestDialog().isShowing());
-        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), 0, null);
+        var pay = Robolectric.buildActivity(com.ixravel.payment.views.PaymentActivity.class, new Intent().putExtra("amount", "25.00")).setup().get();
+        pay.savedCardsDialog.findViewById(R.id.new_card).performClick();
+        assertFalse(pay.savedCardsDialog.isShowing() || !getLatestDialog().isShowing());
+        var next = shadowOf(pay).getNextStartedActivity();
+        assertEquals("company.tap.gosellapi.internal.activities.GoSellPaymentActivity 25.00", next.getComponent().getClassName() + " " + next.getStringExtra("amount"));
+        shadowOf(pay).receiveResult(next, 0, null);
         assertFalse(getLatestDialog().isShowing());
     }
 }

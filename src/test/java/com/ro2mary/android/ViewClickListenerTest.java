@@ -23,7 +23,6 @@ import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.*;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
-import com.ixravel.payment.views.PaymentActivity;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -212,15 +211,5 @@ public class ViewClickListenerTest {
         idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("--V", visible(b.searchBar, b.searchInput, b.menuTabs) + b.searchInput.getText());
         assertEquals(menu.getResources().getDimensionPixelSize(R.dimen.search_bar_start_width), b.searchBar.getLayoutParams().width);
-    }
-
-    @Test
-    public void newCardDismissesAndPaysWithGoSell() {
-        var a = start(PaymentActivity.class);
-        a.showSavedCards("25.00");
-        a.savedCardsDialog.findViewById(R.id.new_card).performClick();
-        assertFalse(a.savedCardsDialog.isShowing());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(GoSellPaymentActivity.class.getName() + " 25.00", next.getComponent().getClassName() + " " + next.getStringExtra("amount"));
     }
 }

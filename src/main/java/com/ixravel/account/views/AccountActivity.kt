@@ -21,7 +21,6 @@ class AccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val config = AppConfig.getInstance()
         setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
             addView(Button(context).apply { text = config.translate("back", "Back"); setOnClickListener(ClickRouter(this@AccountActivity, 3)) })
             addView(Button(context).apply { text = config.translate("edit_profile", "Edit profile"); setOnClickListener(DialogClickListener(this@AccountActivity, 0)) })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = LocationAddressAdapter(presenter, false) })

@@ -20,7 +20,7 @@ import ui.clicks.ViewClickListener;
 import utils.FeatureFlags;
 
 /**
- * The payment screen: pays the amount (extra "amount") with a saved card or a new one through goSell.
+ * The payment screen: pays the amount with a saved card or a new one through goSell.
  */
 public class PaymentActivity extends BaseActivity {
     public Dialog savedCardsDialog;
@@ -41,7 +41,6 @@ public class PaymentActivity extends BaseActivity {
 
     public void showSavedCards(String amount) {
         LinearLayout list = new LinearLayout(this);
-        list.setOrientation(LinearLayout.VERTICAL);
         var customer = FeatureFlags.getInstance().getCustomer();
         if (customer != null) {
             for (var card : customer.getCards()) {
