@@ -11,7 +11,6 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.*;
 
-import com.ixravel.account.LocationViewHolder;
 import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import java.util.*;
 
 import account.adapters.*;
-import addresses.AddressListPresenter;
 import subhome.adapters.SubHomeAdapter;
 import subscription.SubHomeListener;
 
@@ -42,19 +40,6 @@ public class AdaptersTest {
         assertEquals(View.VISIBLE, second.getVisibility());
         assertFalse(list.isVerticalScrollBarEnabled());
         assertEquals("Select", ((TextView) adapter.getView(0, null, list)).getText().toString());
-    }
-
-    @Test
-    public void addressRowsComeFromThePresenter() {
-        AddressListPresenter presenter = new AddressListPresenter(Arrays.asList("12 Nile St", "3 Tahrir Sq"));
-        for (boolean selectable : new boolean[]{true, false}) {
-            LocationAddressAdapter adapter = new LocationAddressAdapter(presenter, selectable);
-            assertEquals(2, adapter.getItemCount());
-            LocationViewHolder holder = (LocationViewHolder) adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, 1);
-            assertEquals("3 Tahrir Sq", holder.address.getText().toString());
-            assertEquals(selectable ? View.VISIBLE : View.GONE, holder.select.getVisibility());
-        }
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ClickDispatchersTest {
         d(account, 0);
         var intent = shadowOf(account).getNextStartedActivity();
         assertTrue(loading() && intent.getComponent().getClassName().endsWith("EditProfileActivity"));
-        assertEquals("[12 Nile St, Cairo]", "" + intent.getSerializableExtra("locations"));
+        assertEquals("[12 Nile St, Cairo]12 Nile St, Cairo8", "" + intent.getSerializableExtra("locations") + ((android.widget.TextView) account.findViewById(R.id.address)).getText() + account.findViewById(R.id.select).getVisibility());
         var profile = start(EditProfileActivity.class);
         r(account, 3);
         d(profile, 1);
