@@ -30,8 +30,9 @@ class OrderSummaryActivity : BaseActivity() {
         val config = AppConfig.getInstance()
         val date = TextView(this)
         date.text = scheduledTime ?: config.translate("now", "Now")
-        datePicker = DatePickerDialog(this)
-        datePicker.setOnDateSetListener { _, y, m, d -> scheduledTime = "$y-${m + 1}-$d 12:00 PM"; isScheduled = true; date.text = scheduledTime }
+        val now = Calendar.getInstance()
+        datePicker = DatePickerDialog(this, { _, y, m, d -> scheduledTime = "$y-${m + 1}-$d 12:00 PM"; isScheduled = true; date.text = scheduledTime },
+            now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
         date.setOnClickListener(ClickRouter(datePicker, 4))
         setContentView(LinearLayout(this).apply {
             addView(Button(context).apply { text = config.translate("back", "Back"); setOnClickListener(ClickRouter(this@OrderSummaryActivity, 18)) })
