@@ -73,7 +73,7 @@ public class ClickDispatchersTest {
         d(account, 0);
         var intent = shadowOf(account).getNextStartedActivity();
         assertTrue(loading() && intent.getComponent().getClassName().endsWith("EditProfileActivity"));
-        assertEquals("[12 Nile St, Cairo]", "" + intent.getSerializableExtra("locations"));
+        assertEquals("[12 Nile St, Cairo]12 Nile St, Cairo8", "" + intent.getSerializableExtra("locations") + ((android.widget.TextView) account.findViewById(R.id.address)).getText() + account.findViewById(R.id.select).getVisibility());
         var profile = start(EditProfileActivity.class);
         r(account, 3);
         d(profile, 1);
@@ -197,8 +197,9 @@ public class ClickDispatchersTest {
 
     @Test
     public void savedCard() {
-        var activity = start(PaymentActivity.class);
-        var host = new SavedCardDialogHost(new PaymentActivityCallbacks(activity, ""));
+        var activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("amount", "9")).setup().get();
+        var host = (SavedCardDialogHost) ((DialogClickListener) shadowOf(activity.savedCardsDialog.<View>findViewById(R.id.card)).getOnClickListener()).target;
+        host.selectedCard = null;
         d(host, 12);
         host.editMode = true;
         host.selectedCard = new CustomerCard();
@@ -253,7 +254,7 @@ public class ClickDispatchersTest {
         var widget = new com.moneyhash.sdk.android.widgets.PaymentDetailsWidget(a);
         new ClickRouter(widget, 1).onClick(widget);
         assertTrue(group.itemView.isSelected() && group.itemView.isActivated() && widget.isSelected());
-        var picker = new android.app.DatePickerDialog(a);
+        var picker = start(OrderSummaryActivity.class).getDatePicker();
         r(picker, 4);
         assertTrue(picker.isShowing());
         Class<?>[] closing = {ConceptsActivity.class, OrderSummaryActivity.class, company.tap.gosellapi.internal.activities.AsynchronousPaymentActivity.class,

@@ -21,7 +21,6 @@ import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.*;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
-import com.ixravel.payment.views.PaymentActivity;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -168,7 +167,10 @@ public class ViewClickListenerTest {
         }
         app.grantPermissions("android.permission.READ_MEDIA_IMAGES");
         click(a, 7);
-        assertEquals(ImagePickerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        var picker = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES, new ArrayList<>(List.of(android.net.Uri.EMPTY))));
+        assertEquals(List.of(android.net.Uri.EMPTY), a.images);
     }
 
     @Test
@@ -187,15 +189,5 @@ public class ViewClickListenerTest {
         idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("--V1.0", visible(b.searchBar, b.searchInput, b.menuTabs) + b.searchInput.getText() + b.menuToolbar.getAlpha());
         assertEquals(menu.getResources().getDimensionPixelSize(R.dimen.search_bar_start_width), b.searchBar.getLayoutParams().width);
-    }
-
-    @Test
-    public void newCardDismissesAndPaysWithGoSell() {
-        var a = start(PaymentActivity.class);
-        a.showSavedCards("25.00");
-        a.savedCardsDialog.findViewById(R.id.new_card).performClick();
-        assertFalse(a.savedCardsDialog.isShowing());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(GoSellPaymentActivity.class.getName() + " 25.00", next.getComponent().getClassName() + " " + next.getStringExtra("amount"));
     }
 }

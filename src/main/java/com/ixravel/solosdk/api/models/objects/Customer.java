@@ -14,6 +14,7 @@ public class Customer {
     private String password;
     private List<String> addresses = new ArrayList<>();
     private List<Rating> ratings = new ArrayList<>();
+    private List<CustomerCard> cards = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -34,6 +35,10 @@ public class Customer {
 
     public List<Rating> getRatings() {
         return ratings;
+    }
+
+    public List<CustomerCard> getCards() {
+        return cards;
     }
 
     public String getTier() {
