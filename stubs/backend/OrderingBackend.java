@@ -340,6 +340,10 @@ public final class OrderingBackend {
         return id;
     }
 
+    public synchronized void cancelOrder(String id) {
+        seed.orders.remove(id);
+    }
+
     // The order's items go into the cart again.
     public synchronized void reorder(String orderId) {
         for (String itemId : seed.orders.get(orderId).items) {

@@ -1,7 +1,11 @@
 package cart;
 
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+
 import java.util.List;
 
+import app.tasks.MultiTaskRunnable;
 import backend.OrderingBackend;
 import core.AppConfig;
 
@@ -10,6 +14,15 @@ import core.AppConfig;
  */
 public class CartPresenter {
     private final OrderingBackend backend = OrderingBackend.get();
+    private final CartFragment fragment;
+
+    public CartPresenter(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public List<Campaign> getDiscounts() {
+        return backend.getCampaigns();
+    }
 
     public List<OrderingBackend.CartLine> getLines() {
         return backend.getCart();
@@ -27,6 +40,8 @@ public class CartPresenter {
     public void applyDiscount(boolean replace, int discountId) {
         if (replace || AppConfig.getInstance().getAppliedDiscount() == null) {
             AppConfig.getInstance().setAppliedDiscount(backend.getDiscount(discountId));
+            // The cart has changed: checkout and a message follow (MultiTaskRunnable case 5).
+            fragment.binding.root.post(new MultiTaskRunnable(fragment, AppConfig.getInstance().translate("cart_updated", "Cart updated"), 5));
         }
     }
 }

@@ -1,6 +1,7 @@
 package orders
 
 import androidx.fragment.app.Fragment
+import app.tasks.MultiTaskRunnable
 import backend.OrderingBackend
 import com.ixravel.base.BaseActivity
 
@@ -10,10 +11,18 @@ class OrdersPresenter(private val fragment: Fragment) {
 
     fun reloadOrders() {
         orders = OrderingBackend.get().orderIds
+        (fragment.activity as? BaseActivity)?.let { it.runOnUiThread(MultiTaskRunnable(it, fragment, 6)) }
     }
 
+    /** The order's time, then its items a line each; empty when there is no such order. */
+    fun getOrderText() = OrderingBackend.get().getOrder(orderId())?.let { o -> o.time + o.items.joinToString("") { "\n" + OrderingBackend.get().getMenuItem(it).name } } ?: ""
+
+    fun cancelOrder() = OrderingBackend.get().cancelOrder(orderId())
+
+    private fun orderId() = fragment.requireArguments().getString("order_id")
+
     fun reorder() {
-        OrderingBackend.get().reorder(fragment.requireArguments().getString("order_id"))
+        OrderingBackend.get().reorder(orderId())
         (fragment.activity as? BaseActivity)?.dismissDialogs()
     }
 }

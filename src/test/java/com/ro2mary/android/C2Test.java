@@ -21,8 +21,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
-import com.ixravel.order.views.OrderTypeFragment;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -231,18 +229,11 @@ public class C2Test {
     }
 
     @Test
-    public void emptyMenuAndPanelCollapse() {
+    public void emptyMenu() {
         NewMenuFragment menu = at(R.id.nav_menu);
         menu.showCategories(false, List.of());
         idleMainLooper();
         assertEquals("8 0", menu.binding.menuToolbar.getVisibility() + " " + menu.binding.emptyMessage.getVisibility());
         assertThrows(UninitializedPropertyAccessException.class, () -> run(new NewMenuFragment(), 20));
-
-        var order = new OrderTypeFragment();
-        assertThrows(UninitializedPropertyAccessException.class, () -> run(order, 21));
-        order.binding = databinding.OrderTypeFragmentBinding.inflate(LayoutInflater.from(menu.requireContext()), null);
-        order.binding.slidingPanel.setPanelState(PanelState.EXPANDED);
-        run(order, 21);
-        assertEquals(PanelState.COLLAPSED, order.binding.slidingPanel.getPanelState());
     }
 }

@@ -99,7 +99,5 @@ public class CancelOrderDialogTest {
 
         CancelOrderDialog orphan = show(activity);
         assertNull(orphan.getCallback());
-        orphan.requireView().findViewById(R.id.btn_back).performClick();
-        assertFalse(orphan.getDialog().isShowing());
     }
 }

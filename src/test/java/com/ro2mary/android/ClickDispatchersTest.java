@@ -82,16 +82,16 @@ public class ClickDispatchersTest {
 
     @Test
     public void signInsAndTheCode() {
-        var guest = add(new GuestFragment());
+        var auth = start(AuthActivity.class).getSupportFragmentManager().getFragments();
+        var guest = (GuestFragment) auth.get(2);
         GoogleSignIn.signedInAccount = "a";
         d(guest, 2);
         assertTrue(loading() && GoogleSignIn.signedInAccount == null && shadowOf(guest.requireActivity()).getNextStartedActivity() != null);
         guest.binding.getNameInput().setText(" Sara ");
         guest.binding.getPhoneInput().setText(" \u0661\u0660 ");
         r(guest, 5);
-        var login = new GuestLoginFragment();
-        var b = new GuestLoginFragment.Binding(guest.requireContext());
-        login.setBinding(b);
+        var login = (GuestLoginFragment) auth.get(0);
+        var b = login.getBinding();
         b.getPhoneNumber().setText("1001234567");
         b.getPasswordInput().setText(" secret1 ");
         b.getEmailInput().setText("sara@example.com");
@@ -152,7 +152,9 @@ public class ClickDispatchersTest {
     @Test
     public void ordersAndDiscount() {
         var orders = (OrdersFragment) screen(R.id.nav_orders);
+        ((BaseActivity) orders.requireActivity()).showLoadingDialog();
         d(orders, 7);
+        assertFalse(loading());
         var order = new OrderFragment();
         order.setArguments(new Intent().putExtra("order_id", "o1").getExtras());
         r(add(order), 11);
@@ -160,11 +162,15 @@ public class ClickDispatchersTest {
         AppConfig.getInstance().setConcept(new Concept());
         r(order, 11);
         assertEquals("[o1]3", orders.ordersPresenter.orders + "" + OrderingBackend.get().getCartCount());
+        click(order, 9);
+        ShadowLooper.idleMainLooper();
+        order.orderDialog.requireView().findViewById(R.id.btn_cancel).performClick();
+        assertNull(OrderingBackend.get().getOrder("o1"));
         var cart = (CartFragment) screen(R.id.nav_cart);
         r(cart, 8);
         assertFalse(cart.isApplyingDiscount);
-        for (var id : new String[]{"cp1", "cp2"}) {
-            cart.selectedDiscount = OrderingBackend.get().getCampaign(id);
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) cart.requireView().findViewById(R.id.discounts)).getChildAt(i).performClick();
             r(cart, 8);
         }
         assertEquals("cp1", AppConfig.getInstance().getAppliedDiscount().getId());

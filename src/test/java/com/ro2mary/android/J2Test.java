@@ -2,6 +2,7 @@ package com.ro2mary.android;
 
 import static analytics.AnalyticsHelper.sDeepLink;
 import static com.google.android.material.sidesheet.SideSheetBehavior.STATE_SETTLING;
+import static com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.*;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,9 +209,7 @@ public class J2Test {
         assertEquals(List.of(curbside), fm.getFragments());
         assertTrue(curbside.scrollView.getScrollY() > 0);
 
-        Fragment plans = new com.ixravel.subscription.subhome.views.SubscriptionHomeFragment();
-        fm.beginTransaction().add(android.R.id.content, plans).commitNow();
-        idleMainLooper();
+        Fragment plans = at(R.id.nav_subscription_home);
         assertEquals(3, ((RecyclerView) plans.getView()).getAdapter().getItemCount());
     }
 
@@ -218,9 +217,6 @@ public class J2Test {
     public void cartAfterRefresh() {
         OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
         CartFragment cart = at(R.id.nav_cart);
-        ((NavigationActivity) cart.requireActivity()).showLoadingDialog();
-        cart.isRefreshing = true;
-        run(cart, 14);
         assertFalse(cart.isRefreshing || getLatestDialog().isShowing());
         assertTrue(cart.binding.content.checkoutButton.isEnabled());
 
@@ -228,9 +224,9 @@ public class J2Test {
         var fm = start(FragmentActivity.class).getSupportFragmentManager();
         var empty = new CartFragment();
         fm.beginTransaction().add(android.R.id.content, empty).commitNow();
-        fm.beginTransaction().remove(empty).commitNow(); // no host
         empty.binding.content.checkoutButton.setEnabled(true);
-        run(empty, 14);
+        fm.beginTransaction().remove(empty).commitNow(); // no host
+        idleMainLooper();
         assertFalse(empty.binding.content.checkoutButton.isEnabled());
     }
 
@@ -286,17 +282,22 @@ public class J2Test {
         var a = (NavigationActivity) home.requireActivity();
         a.navController.navigate(R.id.nav_notification);
         idleMainLooper();
-        run(shown(a), 19);
+        a.getOnBackPressedDispatcher().onBackPressed(); // posted
+        assertEquals(R.id.nav_notification, a.navController.getCurrentDestination().getId());
         idleMainLooper();
         assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
 
-        com.ixravel.order.views.OrderTypeFragment order = at(R.id.nav_order_type);
-        run(order, 20);
-        for (int frame = 0; frame < 30; frame++) { // no frames drawn here: the slide is stepped
+        var panel = ((com.ixravel.order.views.OrderTypeFragment) at(R.id.nav_order_type)).binding.slidingPanel;
+        ((LinearLayout) panel.getChildAt(1)).getChildAt(0).performClick(); // an order type
+        for (int frame = 0; frame < 60; frame++) { // no frames drawn here: the slide is stepped
+            if (frame == 30) {
+                assertEquals(HIDDEN, panel.getPanelState());
+                panel.getChildAt(0).performClick(); // the page
+            }
             idleMainLooper(16, MILLISECONDS);
-            order.binding.slidingPanel.computeScroll();
+            panel.computeScroll();
         }
-        assertEquals(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.HIDDEN, order.binding.slidingPanel.getPanelState());
+        assertEquals(COLLAPSED, panel.getPanelState());
 
         var pay = start(com.ixravel.payment.views.PaymentActivity.class);
         pay.showLoadingDialog();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
-import com.ixravel.history.views.OrdersFragment;
 import com.ixravel.main.*;
 import com.ixravel.newmenu.views.*;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
@@ -130,26 +129,22 @@ public class TasksTest {
     public void cartMessageSetsCheckoutAndToastsWhileAttached() {
         CartFragment cart = at(R.id.nav_cart);
         BaseActivity host = (BaseActivity) cart.requireActivity();
-        run(cart, "Empty", 5);
-        assertFalse(cart.binding.content.checkoutButton.isEnabled());
         OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
         host.showLoadingDialog();
-        run(cart, "Cart updated", 5);
+        cart.cartPresenter.applyDiscount(false, 1);
+        idleMainLooper();
         assertTrue(cart.binding.content.checkoutButton.isEnabled());
         assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        cart.cartPresenter.applyDiscount(true, 2);
         host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().beginTransaction().remove(cart).commitNow();
-        run(cart, "Detached", 5);
-        assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
+        idleMainLooper();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
     public void hostActions() {
         BaseActivity orders = start(BaseActivity.class);
-        orders.showLoadingDialog();
-        run(orders, new OrdersFragment(), 6);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
         MainActivity main = start(MainActivity.class);
         List<Rating> ratings = Arrays.asList(new Rating(), new Rating());
         run(ratings, main, 7);

@@ -144,8 +144,7 @@ public class ViewClickListenerTest {
         assertThrows(Error.class, () -> click(orphan, 8)); // no host: closes, then throws
         assertFalse(orphan.getDialog().isShowing());
 
-        var order = new OrderFragment();
-        a.getSupportFragmentManager().beginTransaction().add(order, null).commitNow();
+        OrderFragment order = screen(R.id.nav_order);
         click(order, 9);
         DialogFragment first = order.orderDialog;
         click(order, 9);

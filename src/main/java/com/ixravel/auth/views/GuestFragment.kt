@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,7 +12,10 @@ import androidx.fragment.app.Fragment
 import auth.AuthPresenter
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.ixravel.base.BaseActivity
+import core.AppConfig
 import guest.GuestLoginPresenter
+import ui.actions.DialogClickListener
+import ui.listeners.ClickRouter
 
 /** Ordering as a guest: with a name and phone (in the country picked), or signed in with Google. */
 class GuestFragment : Fragment() {
@@ -32,5 +36,9 @@ class GuestFragment : Fragment() {
         signInClient = GuestLoginPresenter(requireActivity(), GoogleSignInOptions.DEFAULT_SIGN_IN)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also { binding = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also {
+        binding = it
+        it.addView(Button(it.context).apply { text = AppConfig.getInstance().translate("continue_as_guest", "Continue as guest"); setOnClickListener(ClickRouter(this@GuestFragment, 5)) })
+        it.addView(Button(it.context).apply { text = AppConfig.getInstance().translate("sign_in_with_google", "Sign in with Google"); setOnClickListener(DialogClickListener(this@GuestFragment, 2)) })
+    }
 }

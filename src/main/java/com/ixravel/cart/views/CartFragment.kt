@@ -4,14 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.c_2
+import androidx.activity.j_2
 import androidx.fragment.app.Fragment
 import cart.CartPresenter
 import com.ixravel.base.BaseActivity
+import com.ro2mary.android.R
 import com.ixravel.solosdk.api.models.objects.Campaign
 import core.AppConfig
 import databinding.CartFragmentBinding
+import ui.listeners.ClickRouter
 
 /**
  * The cart destination: the lines of the cart, its subtotal, and checkout, which needs an item.
@@ -41,7 +47,7 @@ class CartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cartPresenter = CartPresenter()
+        cartPresenter = CartPresenter(this)
         val content = binding.content
         content.checkoutButton.text = AppConfig.getInstance().translate("checkout", "CHECKOUT")
         val lines = cartPresenter.lines
@@ -52,7 +58,16 @@ class CartFragment : Fragment() {
             content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.price * line.quantity)}" })
         }
         content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
-        content.checkoutButton.isEnabled = cartPresenter.itemCount > 0
+        // The discounts the customer can pick: a row picks one, apply applies it (ClickRouter case 8).
+        val discounts = view.findViewById<RadioGroup>(R.id.discounts)
+        for (campaign in cartPresenter.discounts.filter { it.discountId != -1 }) {
+            discounts.addView(RadioButton(context).apply { text = campaign.attributes.name; setOnClickListener { selectedDiscount = campaign } })
+        }
+        discounts.addView(Button(context).apply { text = AppConfig.getInstance().translate("apply", "Apply"); setOnClickListener(ClickRouter(this@CartFragment, 8)) })
+        // Refreshed behind the loading; once the cart has answered, checkout follows its subtotal (j_2 case 14).
+        isRefreshing = true
+        (activity as? BaseActivity)?.showLoadingDialog()
+        view.post(j_2(this, 14))
         // One checkout at a time: the flag is cleared once it is done (c_2 case 17).
         content.checkoutButton.setOnClickListener {
             if (!isCheckingOut) {

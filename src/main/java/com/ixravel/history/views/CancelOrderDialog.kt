@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.ro2mary.android.R
 import core.AppConfig
+import ui.clicks.ViewClickListener
 
 /**
  * Confirmation dialog for cancelling an order. The result goes to callback, which is looked up in
@@ -107,10 +108,7 @@ class CancelOrderDialog: DialogFragment() {
             callback?.onConfirm()
         }
 
-        back.setOnClickListener {
-            dialog?.dismiss()
-            callback?.onBack()
-        }
+        back.setOnClickListener(ViewClickListener(this, 8))
 
     }
 

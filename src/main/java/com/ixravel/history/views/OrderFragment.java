@@ -4,17 +4,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.ro2mary.android.R;
+
+import core.AppConfig;
 import orders.OrdersPresenter;
+import ui.clicks.ViewClickListener;
+import ui.listeners.ClickRouter;
 
 /**
  * One past order; cancelling it is asked first with a CancelOrderDialog.
  */
-public class OrderFragment extends Fragment {
+public class OrderFragment extends Fragment implements CancelOrderDialog.OnAction {
     public DialogFragment orderDialog;
     public final OrdersPresenter ordersPresenter = new OrdersPresenter(this);
     public final Binding binding = new Binding();
@@ -25,6 +32,35 @@ public class OrderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return binding.contentView = new FrameLayout(inflater.getContext());
+        LinearLayout view = new LinearLayout(inflater.getContext());
+        view.setOrientation(LinearLayout.VERTICAL);
+        TextView order = new TextView(inflater.getContext());
+        order.setText(ordersPresenter.getOrderText());
+        view.addView(order);
+        binding.contentView = view;
+        button("reorder", "Reorder", new ClickRouter(this, 11));
+        button("cancel_order", "Cancel order", new ViewClickListener(this, 9));
+        button("arrived", "I have arrived", null).setId(R.id.arrived);
+        return view;
+    }
+
+    private Button button(String key, String english, View.OnClickListener listener) {
+        Button button = new Button(binding.contentView.getContext());
+        button.setText(AppConfig.getInstance().translate(key, english));
+        button.setOnClickListener(listener);
+        ((ViewGroup) binding.contentView).addView(button);
+        return button;
+    }
+
+    // Yes: the order is cancelled, and its screen closes.
+    @Override
+    public void onConfirm() {
+        ordersPresenter.cancelOrder();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    // Back: the order is kept.
+    @Override
+    public void onBack() {
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.j_2;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -24,6 +26,13 @@ public class NotificationFragment extends Fragment {
             view.setText(notification.getTitle());
             OrderingBackend.get().markNotificationRead(notification.getId());
         }
+        // Its own back: navigating up is posted (j_2 case 19).
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                view.post(new j_2(NotificationFragment.this, 19));
+            }
+        });
         return view;
     }
 }
