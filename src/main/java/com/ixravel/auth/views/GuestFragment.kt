@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
@@ -12,7 +11,7 @@ import androidx.fragment.app.Fragment
 import auth.AuthPresenter
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.ixravel.base.BaseActivity
-import core.AppConfig
+import core.button
 import guest.GuestLoginPresenter
 import ui.actions.DialogClickListener
 import ui.listeners.ClickRouter
@@ -38,7 +37,7 @@ class GuestFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also {
         binding = it
-        it.addView(Button(it.context).apply { text = AppConfig.getInstance().translate("continue_as_guest", "Continue as guest"); setOnClickListener(ClickRouter(this@GuestFragment, 5)) })
-        it.addView(Button(it.context).apply { text = AppConfig.getInstance().translate("sign_in_with_google", "Sign in with Google"); setOnClickListener(DialogClickListener(this@GuestFragment, 2)) })
+        it.button("continue_as_guest", "Continue as guest", ClickRouter(this, 5))
+        it.button("sign_in_with_google", "Sign in with Google", DialogClickListener(this, 2))
     }
 }

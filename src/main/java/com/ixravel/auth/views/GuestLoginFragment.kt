@@ -4,13 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.os.Bundle
-import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import auth.AuthPresenter
 import com.ixravel.solosdk.api.models.objects.LoginOption
-import core.AppConfig
+import core.button
 import ui.listeners.ClickRouter
 
 /** Signing in with a password and the phone (in the country picked) or the e-mail. */
@@ -29,6 +28,6 @@ class GuestLoginFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also {
         binding = it
-        it.addView(Button(it.context).apply { text = AppConfig.getInstance().translate("login", "Login"); setOnClickListener(ClickRouter(this@GuestLoginFragment, 6)) })
+        it.button("login", "Login", ClickRouter(this, 6))
     }
 }

@@ -3,11 +3,11 @@ package com.ixravel.auth.views
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Button
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import auth.AuthPresenter
-import core.AppConfig
+import core.button
 import ui.actions.DialogClickListener
 
 /** The sign-in form; a forgotten password is asked for in a dialog. */
@@ -15,10 +15,7 @@ class LoginFormFragment : Fragment() {
     @JvmField val authPresenter = AuthPresenter()
     @JvmField var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
-        text = AppConfig.getInstance().translate("forgot_password", "Forgot password?")
-        setOnClickListener(DialogClickListener(this@LoginFormFragment, 3))
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FrameLayout(inflater.context).also { it.button("forgot_password", "Forgot password?", DialogClickListener(this, 3)) }
 }
 
 /** The forgotten-password dialog, working with the sign-in form's presenter. */

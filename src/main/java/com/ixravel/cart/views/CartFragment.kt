@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.ixravel.base.BaseActivity
 import com.ro2mary.android.R
 import com.ixravel.solosdk.api.models.objects.Campaign
 import core.AppConfig
+import core.button
 import databinding.CartFragmentBinding
 import ui.listeners.ClickRouter
 
@@ -63,7 +63,7 @@ class CartFragment : Fragment() {
         for (campaign in cartPresenter.discounts.filter { it.discountId != -1 }) {
             discounts.addView(RadioButton(context).apply { text = campaign.attributes.name; setOnClickListener { selectedDiscount = campaign } })
         }
-        discounts.addView(Button(context).apply { text = AppConfig.getInstance().translate("apply", "Apply"); setOnClickListener(ClickRouter(this@CartFragment, 8)) })
+        discounts.button("apply", "Apply", ClickRouter(this, 8))
         // Refreshed behind the loading; once the cart has answered, checkout follows its subtotal (j_2 case 14).
         isRefreshing = true
         (activity as? BaseActivity)?.showLoadingDialog()

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ro2mary.android.R;
 
-import core.AppConfig;
+import core.StringsKt;
 import orders.OrdersPresenter;
 import ui.clicks.ViewClickListener;
 import ui.listeners.ClickRouter;
@@ -38,18 +37,10 @@ public class OrderFragment extends Fragment implements CancelOrderDialog.OnActio
         order.setText(ordersPresenter.getOrderText());
         view.addView(order);
         binding.contentView = view;
-        button("reorder", "Reorder", new ClickRouter(this, 11));
-        button("cancel_order", "Cancel order", new ViewClickListener(this, 9));
-        button("arrived", "I have arrived", null).setId(R.id.arrived);
+        StringsKt.button(view, "reorder", "Reorder", new ClickRouter(this, 11));
+        StringsKt.button(view, "cancel_order", "Cancel order", new ViewClickListener(this, 9));
+        StringsKt.button(view, "arrived", "I have arrived", null).setId(R.id.arrived);
         return view;
-    }
-
-    private Button button(String key, String english, View.OnClickListener listener) {
-        Button button = new Button(binding.contentView.getContext());
-        button.setText(AppConfig.getInstance().translate(key, english));
-        button.setOnClickListener(listener);
-        ((ViewGroup) binding.contentView).addView(button);
-        return button;
     }
 
     // Yes: the order is cancelled, and its screen closes.

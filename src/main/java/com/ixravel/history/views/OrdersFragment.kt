@@ -3,11 +3,10 @@ package com.ixravel.history.views
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.ixravel.base.BaseActivity
-import core.AppConfig
+import core.button
 import orders.OrdersPresenter
 import ui.actions.DialogClickListener
 import ui.listeners.ClickRouter
@@ -16,9 +15,9 @@ import ui.listeners.ClickRouter
 class OrdersFragment : Fragment() {
     @JvmField val ordersPresenter = OrdersPresenter(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
-        addView(Button(context).apply { text = AppConfig.getInstance().translate("back", "Back"); setOnClickListener(ClickRouter(this@OrdersFragment, 12)) })
-        addView(Button(context).apply { text = AppConfig.getInstance().translate("reload", "Reload"); setOnClickListener(DialogClickListener(this@OrdersFragment, 7)) })
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).also {
+        it.button("back", "Back", ClickRouter(this, 12))
+        it.button("reload", "Reload", DialogClickListener(this, 7))
     }
 
     companion object {

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.activity.c_2
 import androidx.activity.j_2
 import androidx.fragment.app.Fragment
-import core.AppConfig
+import core.button
 import databinding.OrderTypeFragmentBinding
 
 /**
@@ -30,11 +29,7 @@ class OrderTypeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A tap on the page beside the panel collapses it (c_2 case 21); a chosen order type hides it (j_2 case 20).
         binding.slidingPanel.getChildAt(0).setOnClickListener { binding.slidingPanel.post(c_2(this, 21)) }
-        for ((key, word) in listOf("delivery" to "Delivery", "pickup" to "Pickup")) {
-            (binding.slidingPanel.getChildAt(1) as ViewGroup).addView(Button(view.context).apply {
-                text = AppConfig.getInstance().translate(key, word)
-                setOnClickListener { binding.slidingPanel.post(j_2(this@OrderTypeFragment, 20)) }
-            })
-        }
+        for ((key, word) in listOf("delivery" to "Delivery", "pickup" to "Pickup"))
+            (binding.slidingPanel.getChildAt(1) as ViewGroup).button(key, word) { binding.slidingPanel.post(j_2(this, 20)) }
     }
 }
