@@ -40,7 +40,7 @@ public class CartPresenter {
     public void applyDiscount(boolean replace, int discountId) {
         if (replace || AppConfig.getInstance().getAppliedDiscount() == null) {
             AppConfig.getInstance().setAppliedDiscount(backend.getDiscount(discountId));
-            // The cart has changed: checkout and a message follow (MultiTaskRunnable case 5).
+            // The cart has changed (MultiTaskRunnable case 5).
             fragment.binding.root.post(new MultiTaskRunnable(fragment, AppConfig.getInstance().translate("cart_updated", "Cart updated"), 5));
         }
     }

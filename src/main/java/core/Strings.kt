@@ -11,7 +11,7 @@ fun String.fix(): String {
     return map { if (it in '0'..'9') '\u0660' + (it - '0') else it }.joinToString("")
 }
 
-/** Adds a button with the word for key (english when untranslated) that runs click. */
+/** Adds a button with the translated word that runs click. */
 fun ViewGroup.button(key: String, english: String, click: View.OnClickListener?) = Button(context).also {
     it.text = AppConfig.getInstance().translate(key, english)
     it.setOnClickListener(click)

@@ -14,7 +14,7 @@ class OrdersPresenter(private val fragment: Fragment) {
         (fragment.activity as? BaseActivity)?.let { it.runOnUiThread(MultiTaskRunnable(it, fragment, 6)) }
     }
 
-    /** The order's time, then its items a line each; empty when there is no such order. */
+    /** The order's time and items; empty when there is none. */
     fun getOrderText() = OrderingBackend.get().getOrder(orderId())?.let { o -> o.time + o.items.joinToString("") { "\n" + OrderingBackend.get().getMenuItem(it).name } } ?: ""
 
     fun cancelOrder() = OrderingBackend.get().cancelOrder(orderId())

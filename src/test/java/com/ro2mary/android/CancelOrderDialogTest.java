@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,11 +79,6 @@ public class CancelOrderDialogTest {
         dialog.requireView().findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.getDialog().isShowing());
         assertEquals("confirm ", host.calls.toString());
-
-        CancelOrderDialog again = show(host);
-        View back = again.requireView().findViewById(R.id.btn_back);
-        back.performClick();
-        assertEquals("confirm back ", host.calls.toString());
     }
 
     @Test

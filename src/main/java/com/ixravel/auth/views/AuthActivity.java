@@ -10,7 +10,7 @@ import com.ro2mary.android.R;
  * The sign-in entry; the extra "from_delete" tells it that the account was just deleted.
  */
 public class AuthActivity extends BaseActivity {
-    // The sign-in screens one under the other: signing in, the forgotten password, and the guest's.
+    // Its sign-in screens, one under the other.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -58,13 +58,13 @@ class CartFragment : Fragment() {
             content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.price * line.quantity)}" })
         }
         content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
-        // The discounts the customer can pick: a row picks one, apply applies it (ClickRouter case 8).
+        // A discount row picks it, apply applies it (ClickRouter case 8).
         val discounts = view.findViewById<RadioGroup>(R.id.discounts)
         for (campaign in cartPresenter.discounts.filter { it.discountId != -1 }) {
             discounts.addView(RadioButton(context).apply { text = campaign.attributes.name; setOnClickListener { selectedDiscount = campaign } })
         }
         discounts.button("apply", "Apply", ClickRouter(this, 8))
-        // Refreshed behind the loading; once the cart has answered, checkout follows its subtotal (j_2 case 14).
+        // Refreshed behind the loading, then checkout follows the subtotal (j_2 case 14).
         isRefreshing = true
         (activity as? BaseActivity)?.showLoadingDialog()
         view.post(j_2(this, 14))

@@ -33,24 +33,22 @@ public class OrderFragment extends Fragment implements CancelOrderDialog.OnActio
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout view = new LinearLayout(inflater.getContext());
         view.setOrientation(LinearLayout.VERTICAL);
-        TextView order = new TextView(inflater.getContext());
+        TextView order = new TextView(view.getContext());
         order.setText(ordersPresenter.getOrderText());
         view.addView(order);
-        binding.contentView = view;
         StringsKt.button(view, "reorder", "Reorder", new ClickRouter(this, 11));
         StringsKt.button(view, "cancel_order", "Cancel order", new ViewClickListener(this, 9));
         StringsKt.button(view, "arrived", "I have arrived", null).setId(R.id.arrived);
-        return view;
+        return binding.contentView = view;
     }
 
-    // Yes: the order is cancelled, and its screen closes.
+    // Yes cancels the order and closes its screen; Back keeps it.
     @Override
     public void onConfirm() {
         ordersPresenter.cancelOrder();
         requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
-    // Back: the order is kept.
     @Override
     public void onBack() {
     }

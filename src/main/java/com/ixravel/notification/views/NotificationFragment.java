@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.j_2;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
 import backend.OrderingBackend;
+import kotlin.Unit;
 
 // One notification, opened by its notification_id; reading it marks it read.
 public class NotificationFragment extends Fragment {
@@ -26,12 +27,10 @@ public class NotificationFragment extends Fragment {
             view.setText(notification.getTitle());
             OrderingBackend.get().markNotificationRead(notification.getId());
         }
-        // Its own back: navigating up is posted (j_2 case 19).
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                view.post(new j_2(NotificationFragment.this, 19));
-            }
+        // Its own back posts navigating up (j_2 case 19).
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, back -> {
+            view.post(new j_2(this, 19));
+            return Unit.INSTANCE;
         });
         return view;
     }

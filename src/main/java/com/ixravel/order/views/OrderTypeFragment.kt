@@ -27,7 +27,7 @@ class OrderTypeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A tap on the page beside the panel collapses it (c_2 case 21); a chosen order type hides it (j_2 case 20).
+        // A tap on the page collapses the panel (c_2 case 21), an order type hides it (j_2 case 20).
         binding.slidingPanel.getChildAt(0).setOnClickListener { binding.slidingPanel.post(c_2(this, 21)) }
         for ((key, word) in listOf("delivery" to "Delivery", "pickup" to "Pickup"))
             (binding.slidingPanel.getChildAt(1) as ViewGroup).button(key, word) { binding.slidingPanel.post(j_2(this, 20)) }
