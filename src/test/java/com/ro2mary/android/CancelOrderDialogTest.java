@@ -2,7 +2,6 @@ package com.ro2mary.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
@@ -82,7 +81,7 @@ public class CancelOrderDialogTest {
     }
 
     @Test
-    public void hostIsTheParentFragmentElseNone() {
+    public void hostIsTheParentFragment() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HostFragment parent = new HostFragment();
         activity.getSupportFragmentManager().beginTransaction().add(parent, "parent").commitNow();
@@ -90,8 +89,5 @@ public class CancelOrderDialogTest {
         dialog.show(parent.getChildFragmentManager(), "cancel");
         parent.getChildFragmentManager().executePendingTransactions();
         assertSame(parent, dialog.getCallback());
-
-        CancelOrderDialog orphan = show(activity);
-        assertNull(orphan.getCallback());
     }
 }

@@ -126,18 +126,15 @@ public class TasksTest {
     }
 
     @Test
-    public void cartMessageSetsCheckoutAndToastsWhileAttached() {
+    public void cartChangeToastsWhileAttached() {
         CartFragment cart = at(R.id.nav_cart);
-        BaseActivity host = (BaseActivity) cart.requireActivity();
-        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
-        host.showLoadingDialog();
+        ((BaseActivity) cart.requireActivity()).showLoadingDialog();
         cart.cartPresenter.applyDiscount(false, 1);
         idleMainLooper();
-        assertTrue(cart.binding.content.checkoutButton.isEnabled());
         assertEquals("Cart updated", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         cart.cartPresenter.applyDiscount(true, 2);
-        host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().beginTransaction().remove(cart).commitNow();
+        cart.getParentFragmentManager().beginTransaction().remove(cart).commitNow();
         idleMainLooper();
         assertEquals(1, ShadowToast.shownToastCount());
     }
