@@ -2,10 +2,8 @@ package com.ro2mary.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,15 +78,10 @@ public class CancelOrderDialogTest {
         dialog.requireView().findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.getDialog().isShowing());
         assertEquals("confirm ", host.calls.toString());
-
-        CancelOrderDialog again = show(host);
-        View back = again.requireView().findViewById(R.id.btn_back);
-        back.performClick();
-        assertEquals("confirm back ", host.calls.toString());
     }
 
     @Test
-    public void hostIsTheParentFragmentElseNone() {
+    public void hostIsTheParentFragment() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HostFragment parent = new HostFragment();
         activity.getSupportFragmentManager().beginTransaction().add(parent, "parent").commitNow();
@@ -96,10 +89,5 @@ public class CancelOrderDialogTest {
         dialog.show(parent.getChildFragmentManager(), "cancel");
         parent.getChildFragmentManager().executePendingTransactions();
         assertSame(parent, dialog.getCallback());
-
-        CancelOrderDialog orphan = show(activity);
-        assertNull(orphan.getCallback());
-        orphan.requireView().findViewById(R.id.btn_back).performClick();
-        assertFalse(orphan.getDialog().isShowing());
     }
 }

@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment
 import auth.AuthPresenter
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.ixravel.base.BaseActivity
+import core.button
 import guest.GuestLoginPresenter
+import ui.actions.DialogClickListener
+import ui.listeners.ClickRouter
 
 /** Ordering as a guest: with a name and phone (in the country picked), or signed in with Google. */
 class GuestFragment : Fragment() {
@@ -32,5 +35,9 @@ class GuestFragment : Fragment() {
         signInClient = GuestLoginPresenter(requireActivity(), GoogleSignInOptions.DEFAULT_SIGN_IN)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also { binding = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also {
+        binding = it
+        it.button("continue_as_guest", "Continue as guest", ClickRouter(this, 5))
+        it.button("sign_in_with_google", "Sign in with Google", DialogClickListener(this, 2))
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import auth.AuthPresenter
 import com.ixravel.solosdk.api.models.objects.LoginOption
+import core.button
+import ui.listeners.ClickRouter
 
 /** Signing in with a password and the phone (in the country picked) or the e-mail. */
 class GuestLoginFragment : Fragment() {
@@ -24,5 +26,8 @@ class GuestLoginFragment : Fragment() {
         val passwordInput = EditText(context).also { addView(it) }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also { binding = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Binding(inflater.context).also {
+        binding = it
+        it.button("login", "Login", ClickRouter(this, 6))
+    }
 }

@@ -4,17 +4,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.ro2mary.android.R;
+
+import core.StringsKt;
 import orders.OrdersPresenter;
+import ui.clicks.ViewClickListener;
+import ui.listeners.ClickRouter;
 
 /**
  * One past order; cancelling it is asked first with a CancelOrderDialog.
  */
-public class OrderFragment extends Fragment {
+public class OrderFragment extends Fragment implements CancelOrderDialog.OnAction {
     public DialogFragment orderDialog;
     public final OrdersPresenter ordersPresenter = new OrdersPresenter(this);
     public final Binding binding = new Binding();
@@ -25,6 +31,25 @@ public class OrderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return binding.contentView = new FrameLayout(inflater.getContext());
+        LinearLayout view = new LinearLayout(inflater.getContext());
+        view.setOrientation(LinearLayout.VERTICAL);
+        TextView order = new TextView(view.getContext());
+        order.setText(ordersPresenter.getOrderText());
+        view.addView(order);
+        StringsKt.button(view, "reorder", "Reorder", new ClickRouter(this, 11));
+        StringsKt.button(view, "cancel_order", "Cancel order", new ViewClickListener(this, 9));
+        StringsKt.button(view, "arrived", "I have arrived", null).setId(R.id.arrived);
+        return binding.contentView = view;
+    }
+
+    // Yes cancels the order and closes its screen; Back keeps it.
+    @Override
+    public void onConfirm() {
+        ordersPresenter.cancelOrder();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    @Override
+    public void onBack() {
     }
 }
