@@ -54,6 +54,8 @@ public final class OrderingBackend {
     public static final class Order {
         public List<String> items = new ArrayList<>();
         public String time;
+        public String store;
+        public String type;
     }
 
     // A curbside customer waiting at a store (null when unknown) for an order.

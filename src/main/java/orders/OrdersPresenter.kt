@@ -1,5 +1,6 @@
 package orders
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.tasks.MultiTaskRunnable
 import backend.OrderingBackend
@@ -16,6 +17,11 @@ class OrdersPresenter(private val fragment: Fragment) {
 
     /** The order's time and items; empty when there is none. */
     fun getOrderText() = OrderingBackend.get().getOrder(orderId())?.let { o -> o.time + o.items.joinToString("") { "\n" + OrderingBackend.get().getMenuItem(it).name } } ?: ""
+
+    /** nav_curbside's arguments: the order's id, store and type. */
+    fun curbsideArgs() = OrderingBackend.get().getOrder(orderId()).let {
+        Bundle().apply { putString("orderId", orderId()); putString("storeId", it?.store); putString("orderType", it?.type) }
+    }
 
     fun cancelOrder() = OrderingBackend.get().cancelOrder(orderId())
 

@@ -2,11 +2,11 @@ package translation;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import core.AppConfig;
+import core.StringsKt;
 
 public final class TranslationHelper {
     private TranslationHelper() {
@@ -20,11 +20,8 @@ public final class TranslationHelper {
     public static LinearLayout buttons(Context context, String words, View.OnClickListener... listeners) {
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < listeners.length; i++) {
-            Button button = new Button(context);
             String word = words.split(" ")[i];
-            setText(word.toLowerCase(), word, button);
-            button.setOnClickListener(listeners[i]);
-            row.addView(button);
+            StringsKt.button(row, word.toLowerCase(), word, listeners[i]);
         }
         return row;
     }

@@ -3,7 +3,7 @@ package com.ixravel.feedback;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -13,7 +13,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 import java.util.ArrayList;
 
-import core.AppConfig;
+import core.StringsKt;
 import ui.clicks.ViewClickListener;
 
 /**
@@ -44,10 +44,9 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Button add = new Button(this);
-        add.setText(AppConfig.getInstance().translate("add_image", "Add image"));
-        add.setOnClickListener(new ViewClickListener(this, 7));
-        setContentView(add);
+        FrameLayout root = new FrameLayout(this);
+        StringsKt.button(root, "add_image", "Add image", new ViewClickListener(this, 7));
+        setContentView(root);
     }
 
     public void pickImage() {

@@ -138,9 +138,12 @@ public class ClickDispatchersTest {
         detached.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
         detached.binding.phoneInput.setText(" +20 1 ");
         detached.binding.submitButton.performClick();
-        var curbside = (CurbsideFragment) screen(R.id.nav_curbside);
-        curbside.orderId = "o1";
-        curbside.storeId = "7";
+        var nav = NavigationActivityTest.start(new Intent());
+        nav.navController.navigate(R.id.nav_order, new Intent().putExtra("order_id", "o1").getExtras());
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) J2Test.shown(nav).requireView()).getChildAt(3).performClick(); // arrived
+        ShadowLooper.idleMainLooper();
+        CurbsideFragment curbside = J2Test.shown(nav);
         curbside.binding.phoneInput.setText("+20 100");
         click(curbside, 5);
         assertFalse(loading());
@@ -152,8 +155,8 @@ public class ClickDispatchersTest {
         click(dialog, 6);
         ShadowLooper.idleMainLooper();
         var out = curbside.binding.vehicleInput.getText() + "" + dialog.isAdded();
-        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.vehicle + a.phone + ",";
-        assertEquals(" B12 falsenullnull20 1,o1720 100,o17B1220 100,", out);
+        for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.orderType + a.vehicle + a.phone + ",";
+        assertEquals(" B12 falsenullnullnull20 1,o17pickup20 100,o17pickupB1220 100,", out);
     }
 
     @Test

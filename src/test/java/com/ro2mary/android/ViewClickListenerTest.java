@@ -64,7 +64,7 @@ public class ViewClickListenerTest {
     }
 
     static <T extends Fragment> T screen(int destination) {
-        return shown(NavigationActivityTest.start(new Intent().putExtra("navigation", destination).putExtra("curbsideStorePosition", 2)));
+        return shown(NavigationActivityTest.start(new Intent().putExtra("navigation", destination)));
     }
 
     static int closed(Class<? extends Activity> type, int id) {
@@ -109,7 +109,7 @@ public class ViewClickListenerTest {
         assertEquals(Activity.RESULT_CANCELED, closed(GoSellPaymentActivity.class, 17));
         NavigationActivity a = NavigationActivityTest.start(new Intent());
         a.navController.navigate(R.id.nav_cart);
-        click(a, 10);
+        new ViewClickListener(a, 10).onClick(null); // no view of its own
         idleMainLooper();
         assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
     }

@@ -1,11 +1,11 @@
 package com.ixravel.account.views;
 
 import android.os.Bundle;
-import android.widget.Button;
+import android.widget.FrameLayout;
 
 import com.ixravel.base.BaseActivity;
 
-import core.AppConfig;
+import core.StringsKt;
 import ui.clicks.ViewClickListener;
 
 /**
@@ -15,9 +15,8 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Button back = new Button(this);
-        back.setText(AppConfig.getInstance().translate("back", "Back"));
-        back.setOnClickListener(new ViewClickListener(this, 3));
-        setContentView(back);
+        FrameLayout root = new FrameLayout(this);
+        StringsKt.button(root, "back", "Back", new ViewClickListener(this, 3));
+        setContentView(root);
     }
 }

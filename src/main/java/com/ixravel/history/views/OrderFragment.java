@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ro2mary.android.R;
 
@@ -38,7 +39,7 @@ public class OrderFragment extends Fragment implements CancelOrderDialog.OnActio
         view.addView(order);
         StringsKt.button(view, "reorder", "Reorder", new ClickRouter(this, 11));
         StringsKt.button(view, "cancel_order", "Cancel order", new ViewClickListener(this, 9));
-        StringsKt.button(view, "arrived", "I have arrived", null).setId(R.id.arrived);
+        StringsKt.button(view, "arrived", "I have arrived", v -> NavHostFragment.findNavController(this).navigate(R.id.nav_curbside, ordersPresenter.curbsideArgs()));
         return binding.contentView = view;
     }
 
