@@ -17,7 +17,7 @@ import com.ixravel.solosdk.api.models.objects.Settings;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
 import java.util.Locale;
 
@@ -84,22 +84,18 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void mainActivityToolbarActions() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView action = activity.findViewById(R.id.notification_action);
-        int[] clicks = {0};
-        activity.setNotificationVisible(true);
-        activity.setNotificationText("Clear All");
-        activity.setNotificationClickListener(v -> clicks[0]++);
-        activity.setCloseClickListener(v -> clicks[0]++);
-        activity.openMainActivity();
-        assertEquals(View.VISIBLE, action.getVisibility());
-        assertEquals("Clear All", action.getText().toString());
+    public void mainActivityHostsTheScreenItsIntentNames() {
+        FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u1"));
+        MainActivity favorites = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("navigation", R.id.nav_favorites)).setup().get();
+        assertTrue(J2Test.shown(favorites) instanceof com.ixravel.favorites.FavoritesFragment);
+        favorites.findViewById(R.id.close).performClick();
+        assertTrue(favorites.isFinishing());
+        MainActivity notifications = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("navigation", R.id.nav_notifications)).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView action = notifications.findViewById(R.id.notification_action);
+        assertEquals(View.VISIBLE + "Clear All", action.getVisibility() + "" + action.getText());
         action.performClick();
-        activity.findViewById(R.id.close).performClick();
-        assertEquals(2, clicks[0]);
-        activity.setNotificationVisible(false);
-        assertEquals(View.GONE, action.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
