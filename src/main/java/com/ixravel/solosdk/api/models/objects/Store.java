@@ -2,9 +2,4 @@ package com.ixravel.solosdk.api.models.objects;
 
 // A branch of the brand.
 public class Store {
-    private String id;
-
-    public String getId() {
-        return id;
-    }
 }
