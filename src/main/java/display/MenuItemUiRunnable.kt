@@ -9,8 +9,8 @@ import core.AppConfig
 class MenuItemUiRunnable(
     private val fragment: MenuItemFragment,
     private val menuItem: MenuItem,
-    private val activity: Activity,
-    private val id: Int
+    activity: Activity,
+    id: Int
 ) : Runnable {
     override fun run() {
         fragment.updateFavoriteIcon(menuItem)

@@ -23,7 +23,7 @@ class MenuItemViewModelState(val menuItemId: String, val categoryId: String, val
 }
 
 /** Case 0: shows the error in an alert on the host. */
-class ErrorRunnable(private val activity: BaseActivity, private val error: String, private val id: Int) : Runnable {
+class ErrorRunnable(private val activity: BaseActivity, private val error: String, id: Int) : Runnable {
     override fun run() = activity.showAlertDialog(
         AppConfig.getInstance().translate("error", "Error"), error, AppConfig.getInstance().translate("ok", "OK"), null
     )
@@ -32,10 +32,10 @@ class ErrorRunnable(private val activity: BaseActivity, private val error: Strin
 /** Lists the item's extras, the preselected ones checked; a tick updates the total. */
 class ComponentsSelectionRunnable(
     private val fragment: MenuItemFragment,
-    private val parentIndex: Int,
+    parentIndex: Int,
     private val items: List<ComponentModifierItem>,
-    private val level: Int,
-    private val maxValue: Int
+    level: Int,
+    maxValue: Int
 ) : Runnable {
     override fun run() {
         fragment.selectionAdapter = ModifierAdapter(items) { with(fragment.menuPresenter) { applySizeMenuItem(menuItem) } }
@@ -47,9 +47,9 @@ class ComponentsSelectionRunnable(
 /** Lists the item's ingredients, or hides their label when there are none. */
 class ComponentModifiersRunnable(
     private val fragment: MenuItemFragment,
-    private val parentId: Int,
+    parentId: Int,
     private val items: List<ComponentModifierItem>,
-    private val level: Int
+    level: Int
 ) : Runnable {
     override fun run() {
         fragment.modifierAdapter = IngredientsAdapter(items)

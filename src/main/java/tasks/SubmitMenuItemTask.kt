@@ -11,10 +11,10 @@ import executors.RemoteConfigManager
 
 /** Case 2: adds the item to the cart off the main thread, caches the cart, then tells the user. */
 class SubmitMenuItemTask(
-    private val manager: RemoteConfigManager,
+    manager: RemoteConfigManager,
     private val menuItem: MenuItem,
     private val context: Context,
-    private val id: Int
+    id: Int
 ) : Runnable {
     override fun run() {
         val backend = OrderingBackend.get()
