@@ -19,7 +19,7 @@ import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
@@ -139,7 +139,6 @@ public class TasksTest {
 
     @Test
     public void hostActions() {
-        BaseActivity orders = start(BaseActivity.class);
         var c = OrderingBackend.get().getCustomer("u2");
         utils.FeatureFlags.getInstance().update(c);
         MainActivity main = start(MainActivity.class);
@@ -152,7 +151,11 @@ public class TasksTest {
         main.getSupportFragmentManager().executePendingTransactions();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        run(orders, new NewMenuFragment(), 8);
+        var menuScreen = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("navigation", R.id.nav_menu)).setup();
+        idleMainLooper();
+        ((NewMenuFragment) J2Test.shown(menuScreen.get())).binding.menuList.getChildAt(0).performClick();
+        NavigationActivityTest.start(shadowOf(menuScreen.get()).getNextStartedActivity()).findViewById(R.id.add).performClick();
+        menuScreen.pause().resume();
         assertEquals("Item added to cart", ShadowToast.getTextOfLatestToast());
     }
 
