@@ -2,13 +2,13 @@ package com.ixravel.summary
 
 import android.app.DatePickerDialog
 import android.os.Bundle
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.OrderingBackend
 import com.ixravel.base.BaseActivity
 import com.ixravel.firebase.FirebaseService
 import core.AppConfig
+import core.button
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -27,17 +27,16 @@ class OrderSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         scheduledTime = intent.getStringExtra("scheduledTime")
         isScheduled = scheduledTime != null
-        val config = AppConfig.getInstance()
         val date = TextView(this)
-        date.text = scheduledTime ?: config.translate("now", "Now")
+        date.text = scheduledTime ?: AppConfig.getInstance().translate("now", "Now")
         val now = Calendar.getInstance()
         datePicker = DatePickerDialog(this, { _, y, m, d -> scheduledTime = "$y-${m + 1}-$d 12:00 PM"; isScheduled = true; date.text = scheduledTime },
             now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
         date.setOnClickListener(ClickRouter(datePicker, 4))
         setContentView(LinearLayout(this).apply {
-            addView(Button(context).apply { text = config.translate("back", "Back"); setOnClickListener(ClickRouter(this@OrderSummaryActivity, 18)) })
+            button("back", "Back", ClickRouter(this@OrderSummaryActivity, 18))
             addView(date)
-            addView(Button(context).apply { text = config.translate("place_order", "Place order"); setOnClickListener(DialogClickListener(this@OrderSummaryActivity, 14)) })
+            button("place_order", "Place order", DialogClickListener(this@OrderSummaryActivity, 14))
         })
     }
 

@@ -3,12 +3,11 @@ package com.ixravel.account.views
 import account.adapters.LocationAddressAdapter
 import addresses.AddressListPresenter
 import android.os.Bundle
-import android.widget.Button
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixravel.base.BaseActivity
-import core.AppConfig
+import core.button
 import ui.actions.DialogClickListener
 import ui.listeners.ClickRouter
 import utils.FeatureFlags
@@ -19,10 +18,9 @@ class AccountActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = AppConfig.getInstance()
         setContentView(LinearLayout(this).apply {
-            addView(Button(context).apply { text = config.translate("back", "Back"); setOnClickListener(ClickRouter(this@AccountActivity, 3)) })
-            addView(Button(context).apply { text = config.translate("edit_profile", "Edit profile"); setOnClickListener(DialogClickListener(this@AccountActivity, 0)) })
+            button("back", "Back", ClickRouter(this@AccountActivity, 3))
+            button("edit_profile", "Edit profile", DialogClickListener(this@AccountActivity, 0))
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = LocationAddressAdapter(presenter, false) })
         })
     }
