@@ -76,11 +76,12 @@ public class MenuItem {
 
     // The chosen size and extras: they also tell one cart line from another.
     public List<ComponentModifierItem> getChoices() {
-        List<ComponentModifierItem> choices = new ArrayList<>(sizes.getModifierItems());
-        choices.addAll(components);
-        for (ComponentModifierItem choice : new ArrayList<>(choices)) {
-            if (!choice.getAttributes().isSelected()) {
-                choices.remove(choice);
+        List<ComponentModifierItem> all = new ArrayList<>(sizes.getModifierItems());
+        all.addAll(components);
+        List<ComponentModifierItem> choices = new ArrayList<>();
+        for (ComponentModifierItem choice : all) {
+            if (choice.getAttributes().isSelected()) {
+                choices.add(choice);
             }
         }
         return choices;
