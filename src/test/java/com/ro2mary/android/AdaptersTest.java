@@ -1,8 +1,6 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.view.View;

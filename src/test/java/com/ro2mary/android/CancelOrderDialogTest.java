@@ -1,8 +1,6 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.widget.TextView;
 
@@ -65,15 +63,11 @@ public class CancelOrderDialogTest {
 
     @Test
     public void buttonsDismissAndTellTheHostActivity() {
-        HashMap<String, String> translations = new HashMap<>();
-        translations.put("back", "Retour");
-        AppConfig.getInstance().setTranslations(translations);
+        AppConfig.getInstance().setTranslations(Map.of("back", "Retour"));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         CancelOrderDialog dialog = show(host);
         assertSame(host, dialog.getCallback());
-        assertEquals("Retour", text(dialog, R.id.btn_back));
-        assertEquals("CANCEL ORDER", text(dialog, R.id.title));
-        assertEquals("Yes, cancel", text(dialog, R.id.btn_cancel));
+        assertEquals("Retour CANCEL ORDER Yes, cancel", text(dialog, R.id.btn_back) + " " + text(dialog, R.id.title) + " " + text(dialog, R.id.btn_cancel));
 
         dialog.requireView().findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.getDialog().isShowing());

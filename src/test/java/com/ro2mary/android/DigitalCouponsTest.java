@@ -1,12 +1,8 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.*;
 import android.content.Intent;
@@ -51,7 +47,7 @@ public class DigitalCouponsTest {
 
     private void loaded() {
         activity = list().visible().get();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
     private Fragment screen() {
@@ -84,23 +80,18 @@ public class DigitalCouponsTest {
         activity = list().get();
         SwipeRefreshLayout swipe = view(R.id.swipe_refresh_layout);
         assertTrue(swipe.isRefreshing());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertFalse(swipe.isRefreshing());
         RecyclerView grid = view(R.id.recycler_view);
-        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(3, grid.getAdapter().getItemCount());
-        assertEquals(View.GONE, view(R.id.empty).getVisibility());
+        assertEquals("2 3 8", ((GridLayoutManager) grid.getLayoutManager()).getSpanCount() + " " + grid.getAdapter().getItemCount() + " " + view(R.id.empty).getVisibility());
     }
 
     @Test
     public void noCampaignsShowTheTranslatedEmptyState() {
         for (String id : new String[]{"cp1", "cp2", "cp3"}) OrderingBackend.get().redeemCampaign(id);
         loaded();
-        assertEquals(View.GONE, view(R.id.recycler_view).getVisibility());
-        assertEquals(View.VISIBLE, view(R.id.empty).getVisibility());
-        assertEquals("No promos available", ((TextView) view(R.id.empty_title)).getText().toString());
-        assertEquals("Sorry, there is no promo available right now, try checking next time.",
-                ((TextView) view(R.id.empty_subtitle)).getText().toString());
+        assertEquals("80No promos available Sorry, there is no promo available right now, try checking next time.", "" + view(R.id.recycler_view).getVisibility()
+                + view(R.id.empty).getVisibility() + ((TextView) view(R.id.empty_title)).getText() + " " + ((TextView) view(R.id.empty_subtitle)).getText());
     }
 
     @Test
@@ -110,7 +101,7 @@ public class DigitalCouponsTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipe_refresh_layout))).onRefresh();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(2, ((RecyclerView) view(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
@@ -121,7 +112,7 @@ public class DigitalCouponsTest {
         card(0).avail.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals("cp1", applied());
         assertFalse(loading.isShowing());
         assertNotSame(list, screen());
@@ -135,13 +126,13 @@ public class DigitalCouponsTest {
         AlertDialog prompt = alert(ONE_DISCOUNT);
         assertTrue(prompt.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertFalse(prompt.isShowing());
         assertEquals("cp2", applied());
 
         card(0).avail.performClick();
         alert(ONE_DISCOUNT).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals("cp1", applied());
     }
 
@@ -151,9 +142,9 @@ public class DigitalCouponsTest {
         Fragment list = screen();
         OrderingBackend.get().redeemCampaign("cp1");
         card(0).avail.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         alert("This promo is no longer available").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertNull(AppConfig.getInstance().getAppliedDiscount());
         assertSame(list, screen());
     }
@@ -173,7 +164,7 @@ public class DigitalCouponsTest {
     private View detail(int position) {
         loaded();
         card(position).card.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertTrue(screen().requireArguments().getString("digital_coupon").contains("\"cp" + (position + 1) + "\""));
         return screen().requireView();
     }
@@ -198,7 +189,7 @@ public class DigitalCouponsTest {
     public void availNowRedeemsThenOpensTheCouponList() {
         detail(0).findViewById(R.id.avail).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals("cp1", applied());
         assertEquals(2, OrderingBackend.get().getCampaigns().size());
         assertEquals(R.id.nav_digital_coupons, NavHostFragment.findNavController(screen()).getCurrentDestination().getId());
@@ -210,7 +201,7 @@ public class DigitalCouponsTest {
         AppConfig.getInstance().setAppliedDiscount(OrderingBackend.get().applyCampaign("cp2"));
         detail.findViewById(R.id.avail).performClick();
         alert(ONE_DISCOUNT).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals("cp1", applied());
     }
 
@@ -219,9 +210,9 @@ public class DigitalCouponsTest {
         View detail = detail(0);
         OrderingBackend.get().redeemCampaign("cp1");
         detail.findViewById(R.id.avail).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         alert("This promo is no longer available").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(R.id.nav_digital_coupons, NavHostFragment.findNavController(screen()).getCurrentDestination().getId());
     }
 }

@@ -1,8 +1,6 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
@@ -10,7 +8,6 @@ import android.os.*;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.fragment.app.*;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -78,21 +75,15 @@ public class FavoritesTest {
         ActivityController<NavigationActivity> controller = build("u1").create().start();
         activity = controller.get();
         FavoritesBinding binding = fragment().binding;
-        assertEquals(View.VISIBLE, binding.blocker.getVisibility());
-        assertEquals(View.VISIBLE, binding.shimmer.getVisibility());
+        assertEquals("00", "" + binding.blocker.getVisibility() + binding.shimmer.getVisibility());
         controller.resume().visible();
-        assertEquals(View.GONE, binding.blocker.getVisibility());
-        assertEquals(View.GONE, binding.shimmer.getVisibility());
-        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
-        assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("8803", "" + binding.blocker.getVisibility() + binding.shimmer.getVisibility() + binding.recyclerView.getVisibility() + binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void emptyLayoutWhenThereAreNone() {
         FavoritesBinding binding = open("u2").binding;
-        assertEquals(View.VISIBLE, binding.emptyLayout.getVisibility());
-        assertEquals(View.GONE, binding.recyclerView.getVisibility());
-        assertEquals("No favorites yet", binding.emptyText.getText().toString());
+        assertEquals("08No favorites yet", "" + binding.emptyLayout.getVisibility() + binding.recyclerView.getVisibility() + binding.emptyText.getText());
     }
 
     @Test
@@ -101,11 +92,9 @@ public class FavoritesTest {
         binding.searchEditText.setText("burger");
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         binding.searchEditText.setText("pizza");
-        assertEquals(View.VISIBLE, binding.emptyLayout.getVisibility());
-        assertEquals(View.VISIBLE, binding.emptyTextDesc.getVisibility());
+        assertEquals("00", "" + binding.emptyLayout.getVisibility() + binding.emptyTextDesc.getVisibility());
         binding.searchEditText.setText("");
-        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
-        assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("03", "" + binding.recyclerView.getVisibility() + binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -120,20 +109,11 @@ public class FavoritesTest {
     @Test
     public void rowTapOpensTheMenuItemOnceReachable() {
         FavoritesFragment fragment = open("u1");
-        // the menu item screen is another issue's: an empty screen stands in for it here
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                return name.endsWith("MenuItemFragment") ? new Fragment() : super.instantiate(loader, name);
-            }
-        });
         fragment.binding.recyclerView.getChildAt(0).performClick();
         NavController navController = NavHostFragment.findNavController(fragment);
         assertEquals(R.id.nav_menu_item, navController.getCurrentDestination().getId());
         Bundle args = navController.getCurrentBackStackEntry().getArguments();
-        assertEquals("c1", args.getString("menu_category_id"));
-        assertEquals("i1", args.getString("menu_item_id"));
-        assertEquals(-1, args.getInt("cart_menu_item_position"));
+        assertEquals("c1 i1 -1", args.getString("menu_category_id") + " " + args.getString("menu_item_id") + " " + args.getInt("cart_menu_item_position"));
 
         // from the menu item screen the action is not reachable: nothing happens
         fragment.navigateToMenuItem("c3", "i5");

@@ -1,9 +1,6 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -78,18 +75,12 @@ public class NotificationsTest {
     @Test
     public void firstPageShowsTheListAndClearAllElseTheEmptyState() {
         NotificationsFragment fragment = start(false);
-        assertEquals(10, fragment.binding.rvNotif.getAdapter().getItemCount());
-        assertEquals(View.GONE, fragment.binding.layoutEmpty.getVisibility());
-        assertEquals("Welcome to the app", text(fragment.binding.rvNotif.getChildAt(0), R.id.title));
-        assertEquals(View.VISIBLE, activity.binding.mainToolbar.tvTitle.getVisibility());
-        assertEquals("Clear All", activity.binding.mainToolbar.tvTitle.getText().toString());
+        assertEquals("10 8 Welcome to the app 0 Clear All", fragment.binding.rvNotif.getAdapter().getItemCount() + " " + fragment.binding.layoutEmpty.getVisibility() + " "
+                + text(fragment.binding.rvNotif.getChildAt(0), R.id.title) + " " + activity.binding.mainToolbar.tvTitle.getVisibility() + " " + activity.binding.mainToolbar.tvTitle.getText());
 
         OrderingBackend.get().clearNotifications();
         fragment = start(false);
-        assertEquals(View.VISIBLE, fragment.binding.layoutEmpty.getVisibility());
-        assertEquals(View.GONE, fragment.binding.rvNotif.getVisibility());
-        assertEquals("No notifications", fragment.binding.tvNoNotif.getText().toString());
-        assertEquals(View.GONE, activity.binding.mainToolbar.tvTitle.getVisibility());
+        assertEquals("08No notifications8", "" + fragment.binding.layoutEmpty.getVisibility() + fragment.binding.rvNotif.getVisibility() + fragment.binding.tvNoNotif.getText() + activity.binding.mainToolbar.tvTitle.getVisibility());
     }
 
     @Test
