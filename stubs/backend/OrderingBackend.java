@@ -178,12 +178,12 @@ public final class OrderingBackend {
         return key.toString();
     }
 
-    // The cart's items, in line order, each with its line's quantity.
+    // Copies of the cart's items, as a server would send them, in line order, each with its line's quantity.
     public synchronized List<MenuItem> getCartItems() {
         List<MenuItem> items = new ArrayList<>();
         for (CartLine line : cart) {
             line.item.setQuantity(line.quantity);
-            items.add(line.item);
+            items.add(new Gson().fromJson(new Gson().toJson(line.item), MenuItem.class));
         }
         return items;
     }
@@ -373,8 +373,8 @@ public final class OrderingBackend {
         return null;
     }
 
-    public synchronized void addGuest(String name, String phone, String countryCode) {
-        guests.add(name + " " + phone + " " + countryCode);
+    public synchronized boolean addGuest(String name, String phone, String countryCode) {
+        return guests.add(name + " " + phone + " " + countryCode);
     }
 
     public synchronized List<String> getGuests() {

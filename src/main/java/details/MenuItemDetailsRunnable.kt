@@ -22,6 +22,9 @@ class MenuItemDetailsRunnable(
             if (menuItem.sandwichOnlyItem != null || menuItem.isSandwichOnly) View.VISIBLE else View.GONE
         fragment.binding.mealDealsTabs.sandwichOnlyButton.text =
             AppConfig.getInstance().translate("sandwich_only", "Sandwich Only")
+        // The variant shown is marked before the tabs listen.
+        fragment.binding.mealDealsTabs.buttonType.setOnPositionChangedListener(null)
+        fragment.binding.mealDealsTabs.buttonType.setPosition(if (menuItem.isSandwichOnly) 1 else 0, false)
         fragment.binding.mealDealsTabs.buttonType.setOnPositionChangedListener { fragment.applySandwichOnly(it == 1) }
         activity.dismissDialogs()
     }

@@ -34,16 +34,19 @@ public class CurbsideFragment extends Fragment {
         binding = CurbsideBinding.inflate(inflater, container);
         binding.submitButton.setOnClickListener(new ViewClickListener(this, 5));
         TranslationHelper.setText("i_have_arrived", "I've arrived", (TextView) binding.submitButton);
-        // The vehicle is typed in the curbside dialog, whose submit sends the arrival.
+        // The vehicle is typed in the curbside dialog. The keyboard's action on the phone sends the arrival too (ClickRouter 10).
         binding.vehicleInput.setFocusable(false);
         binding.vehicleInput.setOnClickListener(v -> {
             CurbsideDialogFragment dialog = new CurbsideDialogFragment();
             dialog.listener = (tag, text) -> {
                 dialog.dismiss();
                 binding.vehicleInput.setText(text);
-                new ClickRouter(this, 10).onClick(v);
             };
             dialog.showNow(getChildFragmentManager(), null);
+        });
+        binding.phoneInput.setOnEditorActionListener((v, action, event) -> {
+            new ClickRouter(this, 10).onClick(v);
+            return true;
         });
         Bundle args = getArguments();
         if (args != null) {

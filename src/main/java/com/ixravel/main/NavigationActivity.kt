@@ -23,6 +23,7 @@ import databinding.MainToolbarBinding
 import navigation.NavigationPresenter
 import navigation.NavigationView
 import navigation.PresenterContract
+import ui.clicks.ViewClickListener
 import ui.listeners.ClickRouter
 
 /**
@@ -186,9 +187,15 @@ class NavigationActivity : BaseActivity(), NavigationView {
 
         }
 
-        setupViews()
         presenter.start()
+        setupViews()
 
+    }
+
+    // Back from another screen (an item added in its own activity), the counts are those of now.
+    override fun onRestart() {
+        super.onRestart()
+        presenter.start()
     }
 
     override fun setupViews() {
@@ -196,11 +203,9 @@ class NavigationActivity : BaseActivity(), NavigationView {
         binding.apply {
             ViewAnimations.slideDown(mainToolbar.back)
             mainToolbar.back.text = AppConfig.getInstance().translate("back", "Back")
-            mainToolbar.back.setOnClickListener {
-                // Routed through the dispatcher so back callbacks registered by fragments run
-                // before the default handling.
-                getOnBackPressedDispatcher().onBackPressed()
-            }
+            // Routed through the dispatcher so back callbacks registered by fragments run
+            // before the default handling.
+            mainToolbar.back.setOnClickListener(ViewClickListener(this@NavigationActivity, 10))
 
             // Always navigates to nav_cart, whatever the current destination is.
             mainToolbar.cart.setOnClickListener {

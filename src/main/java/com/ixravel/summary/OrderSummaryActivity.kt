@@ -43,10 +43,12 @@ class OrderSummaryActivity : BaseActivity() {
     fun showErrorMessage(message: String) = FirebaseService.showMessage(message, this)
 
     inner class Presenter {
-        // The cart becomes an order at the time given (UTC); retry is a second attempt.
+        // The cart becomes an order at the time given (UTC); retry is a second attempt. The customer is told and the summary closes.
         fun placeOrder(retry: Boolean, time: String) {
             OrderingBackend.get().placeOrder(time)
             dismissDialogs()
+            FirebaseService.showMessage(AppConfig.getInstance().translate("order_placed", "Your order has been placed"), this@OrderSummaryActivity)
+            finish()
         }
 
         // A scheduled time already past cannot be ordered for.

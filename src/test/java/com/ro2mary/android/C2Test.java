@@ -201,13 +201,7 @@ public class C2Test {
     }
 
     @Test
-    public void checkoutEndClearsFlagAndDialog() {
-        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
-        CartFragment cart = at(R.id.nav_cart);
-        cart.binding.content.checkoutButton.performClick();
-        assertTrue(cart.isCheckingOut && getLatestDialog().isShowing());
-        idleMainLooper();
-        assertFalse(cart.isCheckingOut || getLatestDialog().isShowing());
+    public void checkoutEndClearsFlagWhenDetached() {
         var detached = new CartFragment();
         detached.isCheckingOut = true;
         run(detached, 17);

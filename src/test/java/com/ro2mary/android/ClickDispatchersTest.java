@@ -90,6 +90,7 @@ public class ClickDispatchersTest {
         guest.binding.getNameInput().setText(" Sara ");
         guest.binding.getPhoneInput().setText(" \u0661\u0660 ");
         r(guest, 5);
+        assertTrue(!loading() && guest.requireActivity().isFinishing());
         var login = (GuestLoginFragment) auth.get(0);
         var b = login.getBinding();
         b.getPhoneNumber().setText("1001234567");
@@ -102,6 +103,9 @@ public class ClickDispatchersTest {
             r(login, 6);
             assertTrue(FeatureFlags.getInstance().isUserLoggedIn());
         }
+        b.getPasswordInput().setText("wrong");
+        r(login, 6);
+        assertEquals("Wrong login or password", ShadowToast.getTextOfLatestToast());
         var verify = show(guest.getChildFragmentManager(), new VerifyCodeDialogFragment());
         verify.phoneNumberPrefix.setText(" +1 ");
         verify.phoneNumber.setText("5+5 ");
@@ -154,9 +158,10 @@ public class ClickDispatchersTest {
         dialog.input.setText(" B12 ");
         click(dialog, 6);
         ShadowLooper.idleMainLooper();
-        var out = curbside.binding.vehicleInput.getText() + "" + dialog.isAdded();
+        var out = curbside.binding.vehicleInput.getText() + "" + dialog.isAdded() + OrderingBackend.get().getArrivals().size();
+        curbside.binding.phoneInput.onEditorAction(6); // the keyboard's action: ClickRouter 10
         for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.orderType + a.vehicle + a.phone + ",";
-        assertEquals(" B12 falsenullnullnull20 1,o17pickup20 100,o17pickupB1220 100,", out);
+        assertEquals(" B12 false2nullnullnull20 1,o17pickup20 100,o17pickupB1220 100,", out);
     }
 
     @Test
@@ -208,15 +213,24 @@ public class ClickDispatchersTest {
     public void savedCard() {
         var activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("amount", "9")).setup().get();
         var host = (SavedCardDialogHost) ((DialogClickListener) shadowOf(activity.savedCardsDialog.<View>findViewById(R.id.card)).getOnClickListener()).target;
+        var card = host.selectedCard;
         host.selectedCard = null;
         d(host, 12);
         host.editMode = true;
-        host.selectedCard = new CustomerCard();
+        host.selectedCard = card;
         d(host, 12);
         assertNull(activity.cardDialog);
         d(host, 12);
         activity.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(activity.cardDialog.isAdded() && !activity.cardDialog.isCancelable() && activity.cardDialog.card == host.selectedCard);
+        assertTrue(activity.cardDialog.isAdded() && !activity.cardDialog.isCancelable() && activity.cardDialog.card == card);
+        var v = (ViewGroup) activity.cardDialog.requireView();
+        v.getChildAt(1).performClick(); // Pay
+        var pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Visa 4242 9 Visa 4242 true", ((android.widget.TextView) v.getChildAt(0)).getText() + " " + pay.getStringExtra("amount") + " " + pay.getStringExtra("card") + " " + loading());
+        shadowOf(activity).receiveResult(pay, 0, null);
+        v.getChildAt(2).performClick(); // Close
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(loading() || activity.cardDialog.isAdded());
     }
 
     @Test

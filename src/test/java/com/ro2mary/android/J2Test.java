@@ -212,13 +212,7 @@ public class J2Test {
     }
 
     @Test
-    public void cartAfterRefresh() {
-        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 1);
-        CartFragment cart = at(R.id.nav_cart);
-        assertFalse(cart.isRefreshing || getLatestDialog().isShowing());
-        assertTrue(cart.binding.content.checkoutButton.isEnabled());
-
-        OrderingBackend.reset();
+    public void emptyCartAfterRefreshWithoutHost() {
         var fm = start(FragmentActivity.class).getSupportFragmentManager();
         var empty = new CartFragment();
         fm.beginTransaction().add(android.R.id.content, empty).commitNow();

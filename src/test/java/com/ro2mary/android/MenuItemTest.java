@@ -1,8 +1,6 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,14 +85,9 @@ public class MenuItemTest {
     public void loadsByItemIdWithOrWithoutItsCategory() {
         open("i3", "c2", 0);
         assertEquals(R.id.nav_menu_item, activity.getNavController().getCurrentDestination().getId());
-        assertEquals("Falafel Sandwich", text(R.id.name));
-        assertEquals("25.00 EGP", text(R.id.total));
-        assertEquals("c2", fragment.getMenuCategory().getId());
-        assertEquals(View.VISIBLE, visibility(R.id.cart));
+        assertEquals("Falafel Sandwich 25.00 EGP c2 0", text(R.id.name) + " " + text(R.id.total) + " " + fragment.getMenuCategory().getId() + " " + visibility(R.id.cart));
         open("i1");
-        assertEquals("Classic Burger", text(R.id.name));
-        assertEquals("c1", fragment.getMenuCategory().getId());
-        assertEquals("Beef, cheddar and fries", text(R.id.description));
+        assertEquals("Classic Burger c1 Beef, cheddar and fries", text(R.id.name) + " " + fragment.getMenuCategory().getId() + " " + text(R.id.description));
     }
 
     @Test
@@ -106,63 +99,53 @@ public class MenuItemTest {
     @Test
     public void cartPositionLoadsTheCachedItemAndUpdatesItsLine() {
         OrderingBackend backend = OrderingBackend.get();
-        backend.addToCart(backend.getMenuItem("i2"), 2);
+        backend.addToCart(backend.getMenuItem("i1"), 2);
         AppConfig.getInstance().setMenuItems(backend.getCartItems());
         open(null, null, 0);
-        assertEquals("Chicken Burger", text(R.id.name));
-        assertEquals("2", text(R.id.quantity));
-        assertEquals("UPDATE", text(R.id.add));
+        assertEquals("Classic Burger 2 UPDATE", text(R.id.name) + " " + text(R.id.quantity) + " " + text(R.id.add));
+        tap(R.id.modifier_groups_recycler_view, 0);
+        assertEquals(170, backend.getSubtotal(), 0); // changed on the screen only
         click(R.id.plus);
         click(R.id.add);
         assertEquals("Item updated", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertEquals(3, backend.getCartCount());
+        assertEquals("3 285.0", backend.getCartCount() + " " + backend.getSubtotal());
     }
 
     @Test
     public void sizesInTheSegmentsMirroredInRtlInTheListOrHidden() {
         open("i1");
-        assertEquals("Single", text(R.id.size_first));
-        assertEquals("Double", text(R.id.size_second));
-        assertEquals(View.GONE, visibility(R.id.size_third));
+        assertEquals("Single Double 8", text(R.id.size_first) + " " + text(R.id.size_second) + " " + visibility(R.id.size_third));
         Locale.setDefault(new Locale("ar"));
         open("i2");
-        assertEquals("كبير", text(R.id.size_first));
-        assertEquals("صغير", text(R.id.size_third));
-        assertEquals(2, ((SegmentedButtonGroup) activity.findViewById(R.id.sizes_segmented)).getPosition());
+        assertEquals("كبير صغير 2", text(R.id.size_first) + " " + text(R.id.size_third) + " " + ((SegmentedButtonGroup) activity.findViewById(R.id.sizes_segmented)).getPosition());
         Locale.setDefault(Locale.US);
         open("i5");
-        assertEquals(View.GONE, visibility(R.id.sizes_card));
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.sizes_recycler_view)).getAdapter().getItemCount());
+        assertEquals("8 4", visibility(R.id.sizes_card) + " " + ((RecyclerView) activity.findViewById(R.id.sizes_recycler_view)).getAdapter().getItemCount());
         open("i4");
-        assertEquals(View.GONE, visibility(R.id.sizes_card));
-        assertEquals(View.GONE, visibility(R.id.sizes_recycler_view));
+        assertEquals("88", "" + visibility(R.id.sizes_card) + visibility(R.id.sizes_recycler_view));
     }
 
     @Test
     public void pickedSizeReachesThePresenterAndTheTotal() {
         open("i2");
         click(R.id.size_third);
-        assertEquals("s23", fragment.menuPresenter.getSelectedSizeId());
-        assertEquals("95.00 EGP", text(R.id.total));
+        assertEquals("s23 95.00 EGP", fragment.menuPresenter.getSelectedSizeId() + " " + text(R.id.total));
         open("i5");
         tap(R.id.sizes_recycler_view, 3);
-        assertEquals("s54", fragment.menuPresenter.getSelectedSizeId());
-        assertEquals("45.00 EGP", text(R.id.total));
+        assertEquals("s54 45.00 EGP", fragment.menuPresenter.getSelectedSizeId() + " " + text(R.id.total));
     }
 
     @Test
     public void notesFollowTheSetting() throws Exception {
         open("i1");
-        assertEquals(View.VISIBLE, visibility(R.id.notes_container));
-        assertEquals("NOTES", text(R.id.notes_label));
+        assertEquals("0 NOTES", visibility(R.id.notes_container) + " " + text(R.id.notes_label));
         // the backend's settings turn notes off
         Field notes = Settings.class.getDeclaredField("cartItemsNotesEnabled");
         notes.setAccessible(true);
         notes.set(OrderingBackend.get().getSettings(), false);
         open("i1");
-        assertEquals(View.GONE, visibility(R.id.notes_container));
-        assertEquals(View.GONE, visibility(R.id.notes_label));
+        assertEquals("88", "" + visibility(R.id.notes_container) + visibility(R.id.notes_label));
     }
 
     @Test
@@ -172,8 +155,7 @@ public class MenuItemTest {
         assertFalse(minus.isClickable());
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#BEBEBE"), PorterDuff.Mode.SRC_IN), minus.getColorFilter());
         click(R.id.plus);
-        assertEquals("2", text(R.id.quantity));
-        assertEquals("170.00 EGP", text(R.id.total));
+        assertEquals("2 170.00 EGP", text(R.id.quantity) + " " + text(R.id.total));
         assertTrue(minus.isClickable());
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#7A1F2B"), PorterDuff.Mode.SRC_IN), minus.getColorFilter());
         click(R.id.minus);
@@ -215,12 +197,14 @@ public class MenuItemTest {
     public void sandwichOnlyTabSwapsTheVariant() {
         open("i1");
         assertEquals(View.VISIBLE, visibility(R.id.mealDealsContainer));
+        assertTrue(activity.findViewById(R.id.mealDealButton).isSelected());
+        click(R.id.size_second);
+        tap(R.id.modifier_groups_recycler_view, 0);
         click(R.id.sandwichOnlyButton);
-        assertEquals("Classic Burger Sandwich", text(R.id.name));
-        assertEquals("60.00 EGP", text(R.id.total));
-        assertTrue(fragment.menuPresenter.getMenuItem().isSandwichOnly());
+        RecyclerView extras = activity.findViewById(R.id.modifier_groups_recycler_view);
+        assertEquals("Classic Burger Sandwich 60.00 EGP 8 0", text(R.id.name) + " " + text(R.id.total) + " " + visibility(R.id.sizes_card) + " " + extras.getAdapter().getItemCount());
+        assertTrue(fragment.menuPresenter.getMenuItem().isSandwichOnly() && activity.findViewById(R.id.sandwichOnlyButton).isSelected());
         click(R.id.mealDealButton);
-        assertEquals("Classic Burger", text(R.id.name));
-        assertEquals("85.00 EGP", text(R.id.total));
+        assertEquals("Classic Burger 85.00 EGP 0 2", text(R.id.name) + " " + text(R.id.total) + " " + ((SegmentedButtonGroup) activity.findViewById(R.id.sizes_segmented)).getPosition() + " " + extras.getAdapter().getItemCount());
     }
 }

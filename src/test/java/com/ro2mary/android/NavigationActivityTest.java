@@ -1,8 +1,6 @@
 package com.ro2mary.android;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.*;
@@ -53,34 +51,36 @@ public class NavigationActivityTest {
 
     @Test
     public void startsAtHomeWithTheMenuCategories() {
+        OrderingBackend.get().getTranslations().putAll(java.util.Map.of("back", "Return", "coupons", "Offers"));
         NavigationActivity activity = startHome();
         assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
         RecyclerView categories = activity.findViewById(R.id.categories);
         assertEquals(3, categories.getAdapter().getItemCount());
-        assertEquals("Back", activity.binding.mainToolbar.back.getText().toString());
-        assertEquals(View.VISIBLE, activity.binding.mainToolbar.back.getVisibility());
+        assertEquals("Return Offers 0", activity.binding.mainToolbar.back.getText() + " " + activity.binding.mainToolbar.tvMenu.getText() + " " + activity.binding.mainToolbar.back.getVisibility());
     }
 
     @Test
-    public void navigationExtraChoosesTheStartAndCopiesItsArguments() {
-        NavigationActivity activity = start(new Intent().putExtra("navigation", R.id.nav_cart).putExtra("isBranchPreselected", true));
-        assertEquals(R.id.nav_cart, activity.navController.getCurrentDestination().getId());
-        CartFragment cart = (CartFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(cart.requireArguments().getBoolean("isBranchPreselected"));
-        assertEquals(View.GONE, activity.binding.mainToolbar.cart.getVisibility());
-        assertEquals(View.GONE, activity.binding.mainToolbar.notif.getVisibility());
-    }
-
-    @Test
-    public void cartShowsTheBackendCartAndChecksOutOnlyWithItems() {
+    public void cartShowsTheBackendCartAndChecksOutOnlyWithItemsToTheSummary() {
         NavigationActivity empty = start(new Intent().putExtra("navigation", R.id.nav_cart));
         assertFalse(empty.findViewById(R.id.checkout_button).isEnabled());
-        OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 2);
-        NavigationActivity full = start(new Intent().putExtra("navigation", R.id.nav_cart));
-        assertTrue(full.findViewById(R.id.checkout_button).isEnabled());
-        assertEquals("170.00", ((TextView) full.findViewById(R.id.subtotal)).getText().toString());
-        assertEquals("2 x Classic Burger   170.00", ((TextView) ((ViewGroup) full.findViewById(R.id.lines)).getChildAt(0)).getText().toString());
+        var backend = OrderingBackend.get();
+        var item = backend.getMenuItem("i1");
+        item.getComponents().get(0).getAttributes().setSelected(true); // cheese, 10 more
+        backend.addToCart(item, 2);
+        // the navigation extra chooses the start and its arguments are copied
+        NavigationActivity full = start(new Intent().putExtra("navigation", R.id.nav_cart).putExtra("isBranchPreselected", true));
+        CartFragment cart = J2Test.shown(full);
+        assertTrue(cart.requireArguments().getBoolean("isBranchPreselected"));
+        assertEquals("88", "" + full.binding.mainToolbar.cart.getVisibility() + full.binding.mainToolbar.notif.getVisibility());
+        assertEquals("190.00 2 x Classic Burger   190.00", ((TextView) full.findViewById(R.id.subtotal)).getText() + " " + ((TextView) ((ViewGroup) full.findViewById(R.id.lines)).getChildAt(0)).getText());
+        full.findViewById(R.id.checkout_button).performClick();
+        assertTrue(cart.isCheckingOut && ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
+        assertFalse(cart.isRefreshing || cart.isCheckingOut || ShadowDialog.getLatestDialog().isShowing());
+        var summary = Robolectric.buildActivity(com.ixravel.summary.OrderSummaryActivity.class, Shadows.shadowOf(full).getNextStartedActivity()).setup().get();
+        ClickDispatchersTest.d(summary, 14);
+        assertTrue(summary.isFinishing() && backend.getCart().isEmpty() && backend.getOrder("o2") != null);
+        assertEquals("Your order has been placed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -107,15 +107,12 @@ public class NavigationActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_cart, activity.navController.getCurrentDestination().getId());
         // a destination not listed hides both icons
-        assertEquals(View.GONE, toolbar.cart.getVisibility());
-        assertEquals(View.GONE, toolbar.notif.getVisibility());
-        assertEquals(View.GONE, toolbar.tvMenu.getVisibility());
+        assertEquals("888", "" + toolbar.cart.getVisibility() + toolbar.notif.getVisibility() + toolbar.tvMenu.getVisibility());
         OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 2);
         toolbar.back.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
-        assertEquals(R.id.nav_home, activity.getCurrentNavigationId());
-        assertEquals("2", toolbar.cartQuantity.getText().toString());
+        assertEquals(R.id.nav_home + " 2", activity.getCurrentNavigationId() + " " + toolbar.cartQuantity.getText());
     }
 
     @Test
@@ -124,8 +121,7 @@ public class NavigationActivityTest {
         NavigationActivity activity = startHome();
         MainToolbarBinding toolbar = activity.binding.mainToolbar;
         activity.setCartCount(12);
-        assertEquals("\u0661\u0662", toolbar.cartQuantity.getText().toString());
-        assertEquals(View.VISIBLE, toolbar.cartQuantity.getVisibility());
+        assertEquals("\u0661\u06620", toolbar.cartQuantity.getText() + "" + toolbar.cartQuantity.getVisibility());
         activity.setCartCount(0);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, toolbar.cartQuantity.getVisibility());
@@ -139,8 +135,7 @@ public class NavigationActivityTest {
         NavigationActivity activity = startHome();
         View badge = activity.binding.mainToolbar.tvNotificationsCount;
         activity.updateNotificationBadge(4);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("4", activity.binding.mainToolbar.tvNotificationsCount.getText().toString());
+        assertEquals("04", badge.getVisibility() + "" + activity.binding.mainToolbar.tvNotificationsCount.getText());
 
         activity.updateNotificationBadge(0);
         assertEquals(View.GONE, badge.getVisibility());

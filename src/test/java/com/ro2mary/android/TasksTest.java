@@ -155,8 +155,8 @@ public class TasksTest {
         idleMainLooper();
         ((NewMenuFragment) J2Test.shown(menuScreen.get())).binding.menuList.getChildAt(0).performClick();
         NavigationActivityTest.start(shadowOf(menuScreen.get()).getNextStartedActivity()).findViewById(R.id.add).performClick();
-        menuScreen.pause().resume();
-        assertEquals("Item added to cart", ShadowToast.getTextOfLatestToast());
+        menuScreen.pause().stop().restart().resume();
+        assertEquals("Item added to cart 1", ShadowToast.getTextOfLatestToast() + " " + menuScreen.get().binding.mainToolbar.cartQuantity.getText());
     }
 
     @Test

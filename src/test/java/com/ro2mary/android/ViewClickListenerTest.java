@@ -109,7 +109,7 @@ public class ViewClickListenerTest {
         assertEquals(Activity.RESULT_CANCELED, closed(GoSellPaymentActivity.class, 17));
         NavigationActivity a = NavigationActivityTest.start(new Intent());
         a.navController.navigate(R.id.nav_cart);
-        new ViewClickListener(a, 10).onClick(null); // no view of its own
+        click(a, 10);
         idleMainLooper();
         assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
     }
@@ -181,8 +181,10 @@ public class ViewClickListenerTest {
         b.searchInput.onEditorAction(3);
         assertEquals(2, b.menuList.getAdapter().getItemCount());
         b.closeSearchButton.performClick();
-        assertEquals("V--VVV-", visible(b.menuToolbar, b.closeSearchButton, b.clearSearchButton, b.searchButton, b.searchBar, b.searchInput, b.menuTabs));
+        assertEquals("V--VVV-2", visible(b.menuToolbar, b.closeSearchButton, b.clearSearchButton, b.searchButton, b.searchBar, b.searchInput, b.menuTabs) + b.menuList.getAdapter().getItemCount());
         assertEquals("burger false", b.searchInput.getText() + " " + menu.isSearchSubmitted);
+        b.searchInput.performClick();
+        assertEquals("V", visible(b.closeSearchButton));
 
         b.closeSearchButton.performClick();
         idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

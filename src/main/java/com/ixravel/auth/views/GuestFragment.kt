@@ -20,7 +20,7 @@ import ui.listeners.ClickRouter
 class GuestFragment : Fragment() {
     lateinit var signInClient: GuestLoginPresenter
     @JvmField val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { (activity as? BaseActivity)?.dismissDialogs() }
-    @JvmField val authPresenter = AuthPresenter()
+    @JvmField val authPresenter = AuthPresenter(this)
     lateinit var binding: Binding
     @JvmField var country = "+20"
     @JvmField var countryCode = "EG"

@@ -15,7 +15,7 @@ import ui.listeners.ClickRouter
 /** Signing in with a password and the phone (in the country picked) or the e-mail. */
 class GuestLoginFragment : Fragment() {
     @JvmField var loginOption = LoginOption.MOBILE_NUMBER
-    @JvmField var presenter: AuthPresenter? = AuthPresenter()
+    @JvmField var presenter: AuthPresenter? = AuthPresenter(this)
     @JvmField var countryCode = "20"
     @JvmField var countryId = 1
     lateinit var binding: Binding

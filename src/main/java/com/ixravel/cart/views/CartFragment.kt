@@ -1,5 +1,6 @@
 package com.ixravel.cart.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import cart.CartPresenter
 import com.ixravel.base.BaseActivity
 import com.ro2mary.android.R
 import com.ixravel.solosdk.api.models.objects.Campaign
+import com.ixravel.summary.OrderSummaryActivity
 import core.AppConfig
 import core.button
 import databinding.CartFragmentBinding
@@ -35,9 +37,12 @@ class CartFragment : Fragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    /** What the host does once the cart has answered: its dialogs go. */
+    /** What the host does once the cart has answered: its dialogs go and the order summary opens. */
     class ActivityAction(val fragment: CartFragment) : (BaseActivity) -> Unit {
-        override fun invoke(activity: BaseActivity) = activity.dismissDialogs()
+        override fun invoke(activity: BaseActivity) {
+            activity.dismissDialogs()
+            activity.startActivity(Intent(activity, OrderSummaryActivity::class.java))
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,7 +60,7 @@ class CartFragment : Fragment() {
             content.lines.addView(TextView(context).apply { text = AppConfig.getInstance().translate("your_cart_is_empty", "Your cart is empty") })
         }
         for (line in lines) {
-            content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.price * line.quantity)}" })
+            content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.unitPrice * line.quantity)}" })
         }
         content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
         // A discount row picks it, apply applies it (ClickRouter case 8).

@@ -554,6 +554,8 @@ class MenuItemFragment : BaseFragment(), MenuView {
         menuPresenter.updateMenuItem(currentMenuItem)
         // menuCategory must already be set, or this throws.
         showMenuItemDetails(menuCategory!!, currentMenuItem!!)
+        // The sizes and extras listed are those of the variant now shown.
+        menuPresenter.loadMenuItemDetails()
     }
 
     override fun onErrorMessage(showingMenu: Boolean, message: String) {

@@ -83,6 +83,8 @@ class NewMenuFragment : Fragment(), MenuView {
             fadeView(true)
             true
         }
+        // A tap in the search field offers the close again.
+        binding.searchInput.setOnClickListener { binding.closeSearchButton.visibility = View.VISIBLE }
         return binding.root
     }
 
@@ -145,10 +147,10 @@ class NewMenuFragment : Fragment(), MenuView {
         binding.menuTabs.visibility = if (on) View.GONE else View.VISIBLE
     }
 
-    /** The list shows the selected category's items, or in search mode the menu's items matching the search text. */
+    /** The list shows the selected category's items, or in search mode (kept by a closed submitted search) the menu's items matching the search text. */
     fun updateMenuItems(fromSearch: Boolean, reset: Boolean) {
         items.clear()
-        if (searchMode && !reset) {
+        if (searchMode) {
             val text = binding.searchInput.text.toString()
             menuPresenter.menuCategories.forEach { c -> items.addAll(c.items.filter { it.name.contains(text, true) }) }
         } else {

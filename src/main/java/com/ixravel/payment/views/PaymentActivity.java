@@ -64,7 +64,12 @@ public class PaymentActivity extends BaseActivity {
     }
 
     public void payWithNewCard(String amount) {
+        pay(amount, null);
+    }
+
+    // goSell pays the amount with the saved card given, or with a new one.
+    public void pay(String amount, String card) {
         showLoadingDialog();
-        startActivityForResult(new Intent(this, GoSellPaymentActivity.class).putExtra("amount", amount), 0);
+        startActivityForResult(new Intent(this, GoSellPaymentActivity.class).putExtra("amount", amount).putExtra("card", card), 0);
     }
 }
