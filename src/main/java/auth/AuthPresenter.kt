@@ -8,7 +8,7 @@ import core.AppConfig
 import utils.FeatureFlags
 
 /** Signing in through the backend, for the fragment given: by phone or e-mail, as a guest, or with a code sent to the phone. */
-class AuthPresenter @JvmOverloads constructor(private val fragment: Fragment? = null) {
+class AuthPresenter(private val fragment: Fragment) {
     // Only a known login and password sign the customer in.
     fun login(login: String, password: String, countryId: Int) =
         answer(OrderingBackend.get().login(login, password)?.also { FeatureFlags.getInstance().update(it) } != null)
@@ -19,7 +19,7 @@ class AuthPresenter @JvmOverloads constructor(private val fragment: Fragment? = 
 
     // The backend has answered: the loading closes, and the sign-in screen too when accepted.
     private fun answer(accepted: Boolean) {
-        val activity = fragment?.activity as? BaseActivity ?: return
+        val activity = fragment.activity as? BaseActivity ?: return
         activity.dismissDialogs()
         if (accepted) activity.finish() else FirebaseService.showMessage(AppConfig.getInstance().translate("login_failed", "Wrong login or password"), activity)
     }

@@ -27,31 +27,31 @@ public class AdaptersTest {
 
     @Test
     public void spinnerHidesTheFirstEntryInTheDropDownOnly() {
-        SelectedAccountSpinnerAdapter adapter = new SelectedAccountSpinnerAdapter(context, Arrays.asList("Select", "Home", "Work"));
+        SelectedAccountSpinnerAdapter adapter = new SelectedAccountSpinnerAdapter(context, List.of("Select", "Home", "Work"));
         ListView list = new ListView(context);
         View first = adapter.getDropDownView(0, null, list);
         assertEquals(View.GONE, first.getVisibility());
         assertEquals(0, ((TextView) first).getHeight());
         // a recycled zero-height view is not reused for a real entry
         TextView second = (TextView) adapter.getDropDownView(1, first, list);
-        assertEquals("Home", second.getText().toString());
+        assertEquals("Home", "" + second.getText());
         assertEquals(View.VISIBLE, second.getVisibility());
         assertFalse(list.isVerticalScrollBarEnabled());
-        assertEquals("Select", ((TextView) adapter.getView(0, null, list)).getText().toString());
+        assertEquals("Select", "" + ((TextView) adapter.getView(0, null, list)).getText());
     }
 
     @Test
     public void subHomeHasOneRowPerPlanType() {
         SubHomeListener listener = new SubHomeListener(null);
-        SubHomeAdapter adapter = new SubHomeAdapter(context, listener, new ArrayList<>(Arrays.asList(1, 2, 3)));
+        SubHomeAdapter adapter = new SubHomeAdapter(context, listener, new ArrayList<>(List.of(1, 2, 3)));
         assertEquals(3, adapter.getItemCount());
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 2);
-        assertEquals("Plan 3", ((SubHomeViewHolder) holder).planName.getText().toString());
+        assertEquals("Plan 3", "" + ((SubHomeViewHolder) holder).planName.getText());
         assertSame(listener, ((SubHomeViewHolder) holder).listener);
         // an emptied list binds nothing
         adapter.items.clear();
         adapter.onBindViewHolder(holder, 0);
-        assertEquals("Plan 3", ((SubHomeViewHolder) holder).planName.getText().toString());
+        assertEquals("Plan 3", "" + ((SubHomeViewHolder) holder).planName.getText());
     }
 }

@@ -180,7 +180,7 @@ public class C2Test {
         AppConfig.getInstance().setTranslations(Map.of("premade_step1_title", "Pick a plan"));
         var a = start(com.ixravel.subscription.premade.views.PreMadeStep1Activity.class);
         idleMainLooper();
-        assertEquals("Pick a plan", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals("Pick a plan", "" + ((TextView) a.findViewById(R.id.title)).getText());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ro2mary.android;
 import static com.ro2mary.android.J2Test.start;
 import static com.ro2mary.android.ViewClickListenerTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -131,7 +132,7 @@ public class ClickDispatchersTest {
         m.searchInput.setText("z");
         m.searchButton.performClick();
         m.searchInput.onEditorAction(3);
-        assertEquals("z", m.searchInput.getText().toString());
+        assertEquals("z", "" + m.searchInput.getText());
         m.clearSearchButton.performClick();
         assertEquals("5", m.searchInput.getText() + "" + m.menuList.getAdapter().getItemCount());
     }
@@ -144,9 +145,9 @@ public class ClickDispatchersTest {
         detached.binding.submitButton.performClick();
         var nav = NavigationActivityTest.start(new Intent());
         nav.navController.navigate(R.id.nav_order, new Intent().putExtra("order_id", "o1").getExtras());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         ((ViewGroup) J2Test.shown(nav).requireView()).getChildAt(3).performClick(); // arrived
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         CurbsideFragment curbside = J2Test.shown(nav);
         curbside.binding.phoneInput.setText("+20 100");
         click(curbside, 5);
@@ -157,7 +158,7 @@ public class ClickDispatchersTest {
         click(dialog, 6);
         dialog.input.setText(" B12 ");
         click(dialog, 6);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         var out = curbside.binding.vehicleInput.getText() + "" + dialog.isAdded() + OrderingBackend.get().getArrivals().size();
         curbside.binding.phoneInput.onEditorAction(6); // the keyboard's action: ClickRouter 10
         for (var a : OrderingBackend.get().getArrivals()) out += a.orderId + a.store + a.orderType + a.vehicle + a.phone + ",";
@@ -178,7 +179,7 @@ public class ClickDispatchersTest {
         r(order, 11);
         assertEquals("[o1]3", orders.ordersPresenter.orders + "" + OrderingBackend.get().getCartCount());
         click(order, 9);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         order.orderDialog.requireView().findViewById(R.id.btn_cancel).performClick();
         assertNull(OrderingBackend.get().getOrder("o1"));
         var cart = (CartFragment) screen(R.id.nav_cart);
@@ -190,7 +191,7 @@ public class ClickDispatchersTest {
         }
         assertEquals("cp1", AppConfig.getInstance().getAppliedDiscount().getId());
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals("cp2", AppConfig.getInstance().getAppliedDiscount().getId());
     }
 
@@ -201,7 +202,7 @@ public class ClickDispatchersTest {
         for (int id : new int[]{R.id.nav_home, 0, R.id.nav_digital_coupon, R.id.nav_digital_coupons, R.id.nav_favorites, R.id.nav_home, R.id.nav_menu, R.id.nav_menu_item, R.id.nav_popular_now}) {
             nav.setCurrentNavigationId(id);
             nav.binding.mainToolbar.tvMenu.performClick();
-            ShadowLooper.idleMainLooper();
+            idleMainLooper();
             var entry = nav.navController.getCurrentBackStackEntry();
             out += entry.getDestination().getId() == R.id.nav_home ? "h" : entry.getArguments().getBoolean("isBranchPreselected") ? 1 : 0;
             AppConfig.getInstance().setConcept(new Concept());
@@ -290,7 +291,7 @@ public class ClickDispatchersTest {
         }
         var nav = NavigationActivityTest.start(new Intent());
         nav.navController.navigate(R.id.nav_orders);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         r(J2Test.shown(nav), 12);
         assertEquals(R.id.nav_home, nav.navController.getCurrentDestination().getId());
     }

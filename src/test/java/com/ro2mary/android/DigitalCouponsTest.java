@@ -172,8 +172,8 @@ public class DigitalCouponsTest {
     @Test
     public void detailShowsTheCouponAndLoadsItsImage() {
         View detail = detail(0);
-        assertEquals("20% off your order", ((TextView) detail.findViewById(R.id.name)).getText().toString());
-        assertEquals("20% off any order above 150 EGP.", ((TextView) detail.findViewById(R.id.description)).getText().toString());
+        assertEquals("20% off your order", "" + ((TextView) detail.findViewById(R.id.name)).getText());
+        assertEquals("20% off any order above 150 EGP.", "" + ((TextView) detail.findViewById(R.id.description)).getText());
         assertEquals("cp1", detail.findViewById(R.id.card).getTransitionName());
         assertTrue(detail.findViewById(R.id.image).getTag(R.id.glide_custom_view_target_tag) != null);
     }

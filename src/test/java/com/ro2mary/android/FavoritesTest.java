@@ -128,7 +128,7 @@ public class FavoritesTest {
         assertEquals(1, OrderingBackend.get().getCartCount());
         assertEquals("Added to your cart", ShadowToast.getTextOfLatestToast());
         assertEquals(500, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertEquals("1", activity.binding.mainToolbar.cartQuantity.getText().toString());
+        assertEquals("1", "" + activity.binding.mainToolbar.cartQuantity.getText());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ro2mary.android;
 
 import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.Intent;
 import android.view.*;
@@ -41,7 +42,7 @@ public class NavigationActivityTest {
 
     static NavigationActivity start(Intent intent) {
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         return activity;
     }
 
@@ -68,19 +69,25 @@ public class NavigationActivityTest {
         item.getComponents().get(0).getAttributes().setSelected(true); // cheese, 10 more
         backend.addToCart(item, 2);
         // the navigation extra chooses the start and its arguments are copied
-        NavigationActivity full = start(new Intent().putExtra("navigation", R.id.nav_cart).putExtra("isBranchPreselected", true));
+        var screen = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("navigation", R.id.nav_cart).putExtra("isBranchPreselected", true)).setup();
+        NavigationActivity full = screen.get();
+        idleMainLooper();
         CartFragment cart = J2Test.shown(full);
         assertTrue(cart.requireArguments().getBoolean("isBranchPreselected"));
         assertEquals("88", "" + full.binding.mainToolbar.cart.getVisibility() + full.binding.mainToolbar.notif.getVisibility());
         assertEquals("190.00 2 x Classic Burger   190.00", ((TextView) full.findViewById(R.id.subtotal)).getText() + " " + ((TextView) ((ViewGroup) full.findViewById(R.id.lines)).getChildAt(0)).getText());
+        assertNull(Shadows.shadowOf(full).getNextStartedActivity()); // a refresh opens nothing
         full.findViewById(R.id.checkout_button).performClick();
         assertTrue(cart.isCheckingOut && ShadowDialog.getLatestDialog().isShowing());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertFalse(cart.isRefreshing || cart.isCheckingOut || ShadowDialog.getLatestDialog().isShowing());
         var summary = Robolectric.buildActivity(com.ixravel.summary.OrderSummaryActivity.class, Shadows.shadowOf(full).getNextStartedActivity()).setup().get();
         ClickDispatchersTest.d(summary, 14);
         assertTrue(summary.isFinishing() && backend.getCart().isEmpty() && backend.getOrder("o2") != null);
         assertEquals("Your order has been placed", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().restart().resume();
+        idleMainLooper();
+        assertFalse(full.findViewById(R.id.checkout_button).isEnabled());
     }
 
     @Test
@@ -91,7 +98,7 @@ public class NavigationActivityTest {
         favorites.findViewById(R.id.close).performClick();
         assertTrue(favorites.isFinishing());
         MainActivity notifications = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("navigation", R.id.nav_notifications)).setup().get();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         TextView action = notifications.findViewById(R.id.notification_action);
         assertEquals(View.VISIBLE + "Clear All", action.getVisibility() + "" + action.getText());
         action.performClick();
@@ -104,13 +111,13 @@ public class NavigationActivityTest {
         MainToolbarBinding toolbar = activity.binding.mainToolbar;
         assertEquals(View.VISIBLE, toolbar.cart.getVisibility());
         toolbar.cart.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(R.id.nav_cart, activity.navController.getCurrentDestination().getId());
         // a destination not listed hides both icons
         assertEquals("888", "" + toolbar.cart.getVisibility() + toolbar.notif.getVisibility() + toolbar.tvMenu.getVisibility());
         OrderingBackend.get().addToCart(OrderingBackend.get().getMenuItem("i1"), 2);
         toolbar.back.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
         assertEquals(R.id.nav_home + " 2", activity.getCurrentNavigationId() + " " + toolbar.cartQuantity.getText());
     }
@@ -123,7 +130,7 @@ public class NavigationActivityTest {
         activity.setCartCount(12);
         assertEquals("\u0661\u06620", toolbar.cartQuantity.getText() + "" + toolbar.cartQuantity.getVisibility());
         activity.setCartCount(0);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(View.GONE, toolbar.cartQuantity.getVisibility());
         toolbar.cartIcon.setVisibility(View.GONE);
         activity.setCartCount(3);
@@ -165,15 +172,15 @@ public class NavigationActivityTest {
         NavigationActivity activity = startHome();
         MainToolbarBinding toolbar = activity.binding.mainToolbar;
         assertTrue(toolbar.tvMenu.isShown());
-        assertEquals("Coupons", toolbar.tvMenu.getText().toString());
+        assertEquals("Coupons", "" + toolbar.tvMenu.getText());
         activity.setTitleVisible(true);
         FeatureFlags.getInstance().update(OrderingBackend.get().getCustomer("u1"));
         activity.navController.navigate(R.id.nav_favorites);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(View.GONE, toolbar.tvTitle.getVisibility());
         assertTrue(toolbar.ivMenu.isShown() && toolbar.tvMenu.isShown());
         toolbar.ivMenu.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(R.id.nav_menu, activity.getCurrentNavigationId());
         assertEquals(View.GONE, toolbar.ivMenu.getVisibility());
     }

@@ -66,7 +66,7 @@ public class TasksTest {
         run(activity, first, 1);
         run(activity, second, 1);
         xc.a_2.c_2 observer = (xc.a_2.c_2) activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment");
-        assertEquals(Arrays.asList(first, second), observer.q.a);
+        assertEquals(List.of(first, second), observer.q.a);
     }
 
     @Test
@@ -78,10 +78,10 @@ public class TasksTest {
         app.firestore.sync.e0_2 engine = client.f;
         assertEquals("u1", engine.m.a);
         zc.l_2 store = engine.a_5;
-        store.d.batches.put("u1", Arrays.asList(batch("a")));
-        store.d.batches.put("u2", Arrays.asList(batch("b", "c")));
+        store.d.batches.put("u1", List.of(batch("a")));
+        store.d.batches.put("u2", List.of(batch("b", "c")));
         n9.m_2 pending = new n9.m_2();
-        engine.k.put(1, Arrays.asList(pending));
+        engine.k.put(1, List.of(pending));
 
         // the same user keeps its callbacks; running streams restart
         engine.b.e = true;
@@ -95,9 +95,9 @@ public class TasksTest {
         ExecutionException cancelled = assertThrows(ExecutionException.class, () -> n9.o_2.a(pending.a));
         assertEquals(com.google.firebase.firestore.c_2.a_2.CANCELLED, ((com.google.firebase.firestore.c_2) cancelled.getCause()).code);
         assertEquals("u2", store.d.user.a);
-        assertEquals(Arrays.asList("Start IndexManager", "Start MutationQueue"), store.a.tasks);
+        assertEquals(List.of("Start IndexManager", "Start MutationQueue"), store.a.tasks);
         assertTrue(store.d.started);
-        assertEquals(new HashSet<>(Arrays.asList(new ad.j_2("a"), new ad.j_2("b"), new ad.j_2("c"))), ((lc.e_2) engine.changes).a);
+        assertEquals(Set.of(new ad.j_2("a"), new ad.j_2("b"), new ad.j_2("c")), ((lc.e_2) engine.changes).a);
         assertEquals(1, engine.b.restarts);
     }
 
@@ -109,7 +109,7 @@ public class TasksTest {
         ed.k_2.debug = true;
         run(new dd.a_2.c_2(stream), "m2", 3);
         ed.k_2.debug = false;
-        assertEquals(Arrays.asList("m1", "m2"), stream.received);
+        assertEquals(List.of("m1", "m2"), stream.received);
         assertTrue(ShadowLog.getLogsForTag("a_2").get(0).msg.endsWith("Stream received: m2"));
     }
 

@@ -12,7 +12,7 @@ import ui.actions.DialogClickListener
 
 /** The sign-in form; a forgotten password is asked for in a dialog. */
 class LoginFormFragment : Fragment() {
-    @JvmField val authPresenter = AuthPresenter()
+    @JvmField val authPresenter = AuthPresenter(this)
     @JvmField var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FrameLayout(inflater.context).also { it.button("forgot_password", "Forgot password?", DialogClickListener(this, 3)) }

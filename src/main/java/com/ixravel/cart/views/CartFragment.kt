@@ -37,11 +37,11 @@ class CartFragment : Fragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    /** What the host does once the cart has answered: its dialogs go and the order summary opens. */
+    /** What the host does once the cart has answered: its dialogs go, and after checkout (not a refresh) the order summary opens. */
     class ActivityAction(val fragment: CartFragment) : (BaseActivity) -> Unit {
         override fun invoke(activity: BaseActivity) {
             activity.dismissDialogs()
-            activity.startActivity(Intent(activity, OrderSummaryActivity::class.java))
+            if (!fragment.isRefreshing) activity.startActivity(Intent(activity, OrderSummaryActivity::class.java))
         }
     }
 
@@ -55,24 +55,12 @@ class CartFragment : Fragment() {
         cartPresenter = CartPresenter(this)
         val content = binding.content
         content.checkoutButton.text = AppConfig.getInstance().translate("checkout", "CHECKOUT")
-        val lines = cartPresenter.lines
-        if (lines.isEmpty()) {
-            content.lines.addView(TextView(context).apply { text = AppConfig.getInstance().translate("your_cart_is_empty", "Your cart is empty") })
-        }
-        for (line in lines) {
-            content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.unitPrice * line.quantity)}" })
-        }
-        content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
         // A discount row picks it, apply applies it (ClickRouter case 8).
         val discounts = view.findViewById<RadioGroup>(R.id.discounts)
         for (campaign in cartPresenter.discounts.filter { it.discountId != -1 }) {
             discounts.addView(RadioButton(context).apply { text = campaign.attributes.name; setOnClickListener { selectedDiscount = campaign } })
         }
         discounts.button("apply", "Apply", ClickRouter(this, 8))
-        // Refreshed behind the loading, then checkout follows the subtotal (j_2 case 14).
-        isRefreshing = true
-        (activity as? BaseActivity)?.showLoadingDialog()
-        view.post(j_2(this, 14))
         // One checkout at a time: the flag is cleared once it is done (c_2 case 17).
         content.checkoutButton.setOnClickListener {
             if (!isCheckingOut) {
@@ -81,5 +69,24 @@ class CartFragment : Fragment() {
                 it.post(c_2(this, 17))
             }
         }
+    }
+
+    // The lines as they are now (an order placed from the summary empties them).
+    override fun onResume() {
+        super.onResume()
+        val content = binding.content
+        content.lines.removeAllViews()
+        val lines = cartPresenter.lines
+        if (lines.isEmpty()) {
+            content.lines.addView(TextView(context).apply { text = AppConfig.getInstance().translate("your_cart_is_empty", "Your cart is empty") })
+        }
+        for (line in lines) {
+            content.lines.addView(TextView(context).apply { text = "${line.quantity} x ${line.item.name}   ${"%.2f".format(line.item.unitPrice * line.quantity)}" })
+        }
+        content.subtotal.text = "%.2f".format(cartPresenter.subtotal)
+        // Refreshed behind the loading, then checkout follows the subtotal (j_2 case 14).
+        isRefreshing = true
+        (activity as? BaseActivity)?.showLoadingDialog()
+        binding.root.post(j_2(this, 14))
     }
 }

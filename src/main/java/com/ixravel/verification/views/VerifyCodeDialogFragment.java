@@ -20,7 +20,7 @@ import ui.listeners.ClickRouter;
  * The dialog asking for the SMS verification code, sent to the country prefix and phone number.
  */
 public class VerifyCodeDialogFragment extends DialogFragment {
-    public final AuthPresenter presenter = new AuthPresenter();
+    public final AuthPresenter presenter = new AuthPresenter(this);
     public String verificationType = "sms";
     public String fullPhoneNumber;
     public TextView phoneNumberPrefix;
