@@ -125,7 +125,7 @@ class NavigationActivity : BaseActivity(), NavigationView {
         // Keeps the toolbar icons in step with the current destination. Any destination not listed
         // here hides both the cart and notification icons.
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
-
+            currentNavigationId = destination.id
             when (destination.id) {
                 R.id.nav_home -> {
                     // Only home and menu can show the notification badge; the rules are in
@@ -145,11 +145,11 @@ class NavigationActivity : BaseActivity(), NavigationView {
                     }
                 }
                 R.id.nav_menu -> {
-                    updateNotificationBadge(notificationCount)
                     binding.apply {
                         mainToolbar.notif.visibility = View.VISIBLE
                         mainToolbar.cart.visibility = View.VISIBLE
                     }
+                    updateNotificationBadge(notificationCount)
                 }
                 R.id.nav_orders -> {
                     binding.apply {
@@ -168,9 +168,6 @@ class NavigationActivity : BaseActivity(), NavigationView {
                 }
             }
 
-            // Assigned after the branches, so calls made inside them still see the previous
-            // destination id.
-            currentNavigationId = destination.id
             // A title such as the notifications' "Clear All" is its screen's own. The coupons action
             // shows where ClickRouter 13 routes it, the menu icon on favourites. Home and menu show
             // the counts of the moment once the screen is up.
@@ -258,13 +255,10 @@ class NavigationActivity : BaseActivity(), NavigationView {
      * AnalyticsHelper.sDeepLink is empty. If any check fails, the count is hidden.
      */
     override fun updateNotificationBadge(notifications: Int) {
-
+        notificationCount = notifications
         if (notifications > 0 && AppConfig.getInstance().getSettings().isNotificationCenterEnabled && (currentNavigationId == R.id.nav_home || currentNavigationId == R.id.nav_menu)) {
             if (binding.mainToolbar.notif.visibility == View.VISIBLE) {
                 if (AnalyticsHelper.sDeepLink.isEmpty()) {
-                    // Stored only on this path, so while the badge is hidden the last shown count
-                    // is what later home or menu refreshes pass back in.
-                    notificationCount = notifications
                     binding.mainToolbar.tvNotificationsCount.text = "" + notificationCount
                     binding.mainToolbar.tvNotificationsCount.visibility = if (currentNavigationId == R.id.nav_home || currentNavigationId == R.id.nav_menu) View.VISIBLE else View.GONE
                     return

@@ -92,7 +92,7 @@ public class NotificationsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(12, rv.getAdapter().getItemCount());
-        assertEquals(2, fragment.page);
+        assertEquals(3, fragment.page); // past the last, so scrolling asks no more
         assertEquals("n12", fragment.presenter.getNotifications().get(11).getId());
     }
 

@@ -81,6 +81,7 @@ class CancelOrderDialog: DialogFragment() {
             window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
             val typedValue = TypedValue()
+            context.theme.resolveAttribute(android.R.attr.statusBarColor, typedValue, true)
             window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window!!.statusBarColor = typedValue.data
 

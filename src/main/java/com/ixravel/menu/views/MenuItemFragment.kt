@@ -360,7 +360,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
     }
 
     override fun submitMenuItem(menuItem: MenuItem) {
-        val context = requireContext()
+        val context = context
         if (context != null) {
             val remoteConfigManager = RemoteConfigManager.getInstance()
             // Submission runs on the remote config executor, off the calling thread.

@@ -114,9 +114,8 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     public void onNotificationsLoaded(@NotNull LinkedList<Notification> notifications, int lastPage) {
         // Cleared first so the scroll listener can request the next page again.
         this.isLoading = false;
-        // page only advances while below lastPage, so it never passes lastPage here. With lastPage
-        // 3, loading pages 1 and 2 moves page to 2 and then 3, and it stays at 3.
-        if (this.page < lastPage) {
+        // Once lastPage has loaded, page passes it, so the scroll check asks for no more.
+        if (this.page <= lastPage) {
             this.page++;
         }
         ((ProgressBar) binding.loadMoreProgressbar).setVisibility(View.GONE);
