@@ -181,9 +181,10 @@ public final class OrderingBackend {
     // Copies of the cart's items, as a server would send them, in line order, each with its line's quantity.
     public synchronized List<MenuItem> getCartItems() {
         List<MenuItem> items = new ArrayList<>();
+        Gson gson = new Gson();
         for (CartLine line : cart) {
             line.item.setQuantity(line.quantity);
-            items.add(new Gson().fromJson(new Gson().toJson(line.item), MenuItem.class));
+            items.add(gson.fromJson(gson.toJson(line.item), MenuItem.class));
         }
         return items;
     }
