@@ -45,7 +45,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import core.AppConfig;
 
-import databinding.CartContentBinding;
 import databinding.CartFragmentBinding;
 import databinding.NewMenuBinding;
 import databinding.OrderTypeFragmentBinding;
@@ -383,7 +382,7 @@ public final class j_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View checkoutButton = ((CartContentBinding) cartBinding.content).checkoutButton;
+                View checkoutButton = cartBinding.content.checkoutButton;
                 CartPresenter cartPresenter = cartFragment.cartPresenter;
                 if (cartPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");

@@ -24,7 +24,6 @@ import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 
 import cart.CartPresenter;
-import databinding.CartContentBinding;
 import databinding.CartFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ActivityCallback;
@@ -194,7 +193,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final View checkoutButton = ((CartContentBinding) binding.content).checkoutButton;
+                final View checkoutButton = binding.content.checkoutButton;
                 final CartPresenter cartPresenter = cartFragment.cartPresenter;
                 if (cartPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");

@@ -143,7 +143,7 @@ public final class DigitalCouponFragment extends BaseFragment
     // The card's transition name is the campaign id, and it must equal the tapped list card's name
     // for the shared-element animation to pair them.
     final Campaign campaign = this.presenter.getDigitalCoupon();
-    ((MaterialCardView)this.binding.card).setTransitionName(campaign.getId());
+    this.binding.card.setTransitionName(campaign.getId());
     // An exception anywhere in this block is only printed, so the fields after it stay unfilled.
     try {
       FragmentActivity activity = this.getActivity();
@@ -159,16 +159,16 @@ public final class DigitalCouponFragment extends BaseFragment
           // loaded.
           boolean cs = StringsKt.contains(lowerCase, "default-image.png", false);
           if (!cs) {
-            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformedReq = ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever()
-                .get(activity).load(img).skipMemoryCache(false)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transform(new ImageTransformation());
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformedReq = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever()
+                .get(activity).load(img).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transform(new ImageTransformation());
             FragmentDigitalCouponBinding binding = this.binding;
-            transformedReq.into((ImageView)binding.image);
+            transformedReq.into(binding.image);
           }
         }
 
         // The title is set whether or not an image loads, but only while an activity is attached.
         FragmentDigitalCouponBinding binding = this.binding;
-        TextView titleTv = (TextView)binding.name;
+        TextView titleTv = binding.name;
         titleTv.setText(campaign.getAttributes().getName());
 
         String description = campaign.getAttributes().getDescription();
@@ -176,12 +176,12 @@ public final class DigitalCouponFragment extends BaseFragment
         boolean showDescription = description != null && !StringsKt.equals(description, "null", true) && description.length() != 0;
         if (showDescription) {
           binding = this.binding;
-          ((TextView)binding.description).setText(description);
+          binding.description.setText(description);
           binding = this.binding;
-          ((MaterialCardView)binding.descriptionCard).setVisibility(View.VISIBLE);
+          binding.descriptionCard.setVisibility(View.VISIBLE);
         } else {
           binding = this.binding;
-          ((MaterialCardView)binding.descriptionCard).setVisibility(View.GONE);
+          binding.descriptionCard.setVisibility(View.GONE);
         }
       }
 
@@ -203,14 +203,14 @@ public final class DigitalCouponFragment extends BaseFragment
   public final void setupTranslations()
   {
     FragmentDigitalCouponBinding binding = this.binding;
-    TranslationHelper.setText("avail_now_caps", "AVAIL NOW", (MaterialButton)binding.avail);
+    TranslationHelper.setText("avail_now_caps", "AVAIL NOW", binding.avail);
   }
 
   @Override
   public final void setupViews()
   {
     FragmentDigitalCouponBinding binding = this.binding;
-    ((MaterialButton)binding.avail).setOnClickListener(new DialogClickListener(this, 6));
+    binding.avail.setOnClickListener(new DialogClickListener(this, 6));
   }
 
   /**

@@ -119,7 +119,7 @@ public final class DigitalCouponsFragment extends BaseFragment
     super.onViewCreated(view, savedInstanceState);
 
     FragmentDigitalCouponsBinding binding = this.binding;
-    ((SwipeRefreshLayout)binding.swipeRefreshLayout).setRefreshing(true);
+    binding.swipeRefreshLayout.setRefreshing(true);
     DigitalCouponPresenter presenter = this.presenter;
     // The presenter is started before loadDigitalCoupons.
     presenter.start();
@@ -140,16 +140,16 @@ public final class DigitalCouponsFragment extends BaseFragment
   public final void setupTranslations()
   {
     FragmentDigitalCouponsBinding binding = this.binding;
-    TranslationHelper.setText("no_promo_is_available", "No promo is available", (AppCompatTextView)binding.emptyTitle);
+    TranslationHelper.setText("no_promo_is_available", "No promo is available", binding.emptyTitle);
     binding = this.binding;
-    TranslationHelper.setText("no_promo_available_message", "Sorry, there is no promo available right now, try checking next time.", (AppCompatTextView)binding.emptySubtitle);
+    TranslationHelper.setText("no_promo_available_message", "Sorry, there is no promo available right now, try checking next time.", binding.emptySubtitle);
   }
 
   @Override
   public final void setupViews()
   {
     FragmentDigitalCouponsBinding binding = this.binding;
-    ((SwipeRefreshLayout)binding.swipeRefreshLayout).setOnRefreshListener(new RefreshListener(this, 17));
+    binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 17));
     try {
       // The adapter is only built while a BaseActivity is attached; otherwise the grid has no
       // adapter and showCoupons skips the notify.
@@ -224,9 +224,9 @@ public final class DigitalCouponsFragment extends BaseFragment
             }
           });
         binding = this.binding;
-        ((RecyclerView)binding.recyclerView).setLayoutManager(new GridLayoutManager(activity, 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         binding = this.binding;
-        ((RecyclerView)binding.recyclerView).setAdapter(this.adapter);
+        binding.recyclerView.setAdapter(this.adapter);
       }
 
     } catch (Exception localException) {
@@ -239,7 +239,7 @@ public final class DigitalCouponsFragment extends BaseFragment
   {
     // The spinner stops on every result, including an empty one.
     FragmentDigitalCouponsBinding binding = this.binding;
-    ((SwipeRefreshLayout)binding.swipeRefreshLayout).setRefreshing(false);
+    binding.swipeRefreshLayout.setRefreshing(false);
     // The list argument is not given to the adapter here; it only decides between the grid and the
     // empty state.
     DigitalCouponsAdapter adapter = this.adapter;
@@ -250,14 +250,14 @@ public final class DigitalCouponsFragment extends BaseFragment
     // message.
     if (digitalCoupons.size() > 0) {
       binding = this.binding;
-      ((LinearLayout)binding.empty).setVisibility(View.GONE);
+      binding.empty.setVisibility(View.GONE);
       binding = this.binding;
-      ((RecyclerView)binding.recyclerView).setVisibility(View.VISIBLE);
+      binding.recyclerView.setVisibility(View.VISIBLE);
     } else {
       binding = this.binding;
-      ((LinearLayout)binding.empty).setVisibility(View.VISIBLE);
+      binding.empty.setVisibility(View.VISIBLE);
       binding = this.binding;
-      ((RecyclerView)binding.recyclerView).setVisibility(View.GONE);
+      binding.recyclerView.setVisibility(View.GONE);
     }
   }
 

@@ -118,7 +118,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         if (this.page <= lastPage) {
             this.page++;
         }
-        ((ProgressBar) binding.loadMoreProgressbar).setVisibility(View.GONE);
+        binding.loadMoreProgressbar.setVisibility(View.GONE);
         // This runs after the increment, so an empty result always leaves page at 1 whatever
         // lastPage was.
         if (notifications.isEmpty()) {
@@ -127,8 +127,8 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         adapter.notifyDataSetChanged();
         dismissDialogs();
         if (notifications.size() > 0) {
-            ((LinearLayout) binding.layoutEmpty).setVisibility(View.GONE);
-            ((RecyclerView) binding.rvNotif).setVisibility(View.VISIBLE);
+            binding.layoutEmpty.setVisibility(View.GONE);
+            binding.rvNotif.setVisibility(View.VISIBLE);
             FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity != null) {
                 MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -155,8 +155,8 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                 navigationActivity.setTitleClickListener(new NotificationsFragment$g(this));
             }
         } else {
-            ((LinearLayout) binding.layoutEmpty).setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.rvNotif).setVisibility(View.GONE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.rvNotif.setVisibility(View.GONE);
             FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity != null) {
                 MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -230,8 +230,8 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
     @Override
     public void setupTranslations() {
-        TranslationHelper.setText("no_notifications", "No notifications", (TextView) binding.tvNoNotif);
-        TranslationHelper.setText("you_have_no_notifications", "You have no notifications yet.", (TextView) binding.tvNoNotifDesc);
+        TranslationHelper.setText("no_notifications", "No notifications", binding.tvNoNotif);
+        TranslationHelper.setText("you_have_no_notifications", "You have no notifications yet.", binding.tvNoNotifDesc);
     }
 
     @Override
@@ -239,14 +239,14 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         this.getContext();
         //Sets the recyclerview
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        ((RecyclerView) binding.rvNotif).setLayoutManager(layoutManager);
+        binding.rvNotif.setLayoutManager(layoutManager);
         // The presenter must already exist when this runs. It is created in onCreate and handed to
         // the adapter here.
         NotificationsAdapter notificationsAdapter = adapter = new NotificationsAdapter(getContext(), presenter);
-        ((RecyclerView) binding.rvNotif).setAdapter(notificationsAdapter);
+        binding.rvNotif.setAdapter(notificationsAdapter);
 
         FragmentActivity fragmentActivity = this.getActivity();
-        RecyclerView rvNotif = (RecyclerView) binding.rvNotif;
+        RecyclerView rvNotif = binding.rvNotif;
         String serviceMode = ServiceMode.getCurrent().getName();
         SwipeHelper helper = new SwipeHelper(fragmentActivity, rvNotif, serviceMode);
         this.swipeHelper = helper;
@@ -259,7 +259,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
             public void onSwipeAction(int id, int position) {
                 if (id == R.id.container) {
                     NotificationsFragment fragment = NotificationsFragment.this;
-                    NotifDeeplink deeplink = ((Notification) fragment.presenter.getNotifications().get(position)).getNotifData().getDeeplink();
+                    NotifDeeplink deeplink = fragment.presenter.getNotifications().get(position).getNotifData().getDeeplink();
                     // With a deeplink type, the notification is routed by that type and then
                     // marked read. Without one, the detail screen opens by id and nothing is
                     // marked read here.
@@ -315,10 +315,10 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                             }
                         }
 
-                        fragment.presenter.markNotificationRead(((Notification) fragment.presenter.getNotifications().get(position)).getId());
+                        fragment.presenter.markNotificationRead(fragment.presenter.getNotifications().get(position).getId());
                     } else {
                         NavController navController = NavHostFragment.findNavController(fragment);
-                        String notificationId = ((Notification) fragment.presenter.getNotifications().get(position)).getId();
+                        String notificationId = fragment.presenter.getNotifications().get(position).getId();
                         Bundle bundle = new Bundle();
                         bundle.putString("notification_id", notificationId);
                         navigateIfReachable(navController, R.id.action_notifications_to_notification, bundle);
@@ -351,9 +351,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         DisplayMetrics metrics = new DisplayMetrics();
         helper.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        ((RecyclerView) binding.rvNotif).addOnItemTouchListener(this.swipeHelper);
+        binding.rvNotif.addOnItemTouchListener(this.swipeHelper);
         // Loads the next page once the last item is reached
-        ((RecyclerView) binding.rvNotif).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvNotif.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -364,7 +364,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                     // Set before the request so later scroll events send no duplicate loads until
                     // onNotificationsLoaded clears it.
                     fragment.isLoading = true;
-                    ((ProgressBar) fragment.binding.loadMoreProgressbar).setVisibility(View.VISIBLE);
+                    fragment.binding.loadMoreProgressbar.setVisibility(View.VISIBLE);
                     fragment.presenter.loadPage(fragment.page);
                 }
             }
@@ -397,7 +397,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
     @Override
     public void onNotificationDeleted() {
-        Snackbar.make((CoordinatorLayout) binding.coordinatorLayout, AppConfig.getInstance().translate("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(binding.coordinatorLayout, AppConfig.getInstance().translate("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
         // Paging restarts from the first page so the reloaded list reflects the removal.
         page = 1;
         presenter.loadPage(page);
@@ -426,7 +426,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         this.showLoadingDialog();
         presenter.start();
         presenter.loadPage(this.page);
-        ((RecyclerView) binding.rvNotif).addOnItemTouchListener(this.swipeHelper);
+        binding.rvNotif.addOnItemTouchListener(this.swipeHelper);
     }
 
     @Override
