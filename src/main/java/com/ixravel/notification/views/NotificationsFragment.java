@@ -136,7 +136,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                     mainActivity.setNotificationVisible(true);
                     String clearAll = AppConfig.getInstance().translate("clear_all", "Clear All");
                     mainActivity.setNotificationText(clearAll);
-                    mainActivity.setNotificationClickListener(new NotificationsFragment$g(this));
+                    mainActivity.setNotificationClickListener(new ClearAllClickListener(this));
                 }
             }
 
@@ -152,7 +152,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                 navigationActivity.setTitleVisible(true);
                 String clearAll = AppConfig.getInstance().translate("clear_all", "Clear All");
                 navigationActivity.setTitleText(clearAll);
-                navigationActivity.setTitleClickListener(new NotificationsFragment$g(this));
+                navigationActivity.setTitleClickListener(new ClearAllClickListener(this));
             }
         } else {
             binding.layoutEmpty.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
             FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity != null) {
                 MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
-                NotificationsFragment$e mainAction = new NotificationsFragment$e();
+                HideClearAllAction mainAction = new HideClearAllAction();
                 if (mainActivity != null) {
                     mainAction.invoke(mainActivity);
                 }
@@ -171,7 +171,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                 return;
             }
             NavigationActivity navigationActivity = fragmentActivity1 instanceof NavigationActivity ? (NavigationActivity) fragmentActivity1 : null;
-            NotificationsFragment$f navigationAction = new NotificationsFragment$f();
+            HideClearAllTitle navigationAction = new HideClearAllTitle();
             if (navigationActivity != null) {
                 navigationAction.invoke(navigationActivity);
             }

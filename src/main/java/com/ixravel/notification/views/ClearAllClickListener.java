@@ -3,10 +3,10 @@ package com.ixravel.notification.views;
 import android.view.View;
 
 // The host toolbar's "Clear All" (MainActivity's action, NavigationActivity's title).
-public final class NotificationsFragment$g implements View.OnClickListener {
+public final class ClearAllClickListener implements View.OnClickListener {
     private final NotificationsFragment fragment;
 
-    public NotificationsFragment$g(NotificationsFragment fragment) {
+    public ClearAllClickListener(NotificationsFragment fragment) {
         this.fragment = fragment;
     }
 

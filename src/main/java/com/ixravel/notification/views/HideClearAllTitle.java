@@ -3,7 +3,7 @@ package com.ixravel.notification.views;
 import com.ixravel.main.NavigationActivity;
 
 // With no notifications there is nothing to clear: NavigationActivity's title action is hidden.
-public final class NotificationsFragment$f {
+public final class HideClearAllTitle {
     public void invoke(NavigationActivity activity) {
         activity.setTitleVisible(false);
     }
