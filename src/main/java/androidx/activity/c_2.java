@@ -189,7 +189,6 @@ public final class c_2 implements Runnable {
                 // The default branch sits between 7 and 9, so it handles 8 and every id not
                 // listed.
                 PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.r;
-                int preMadeInitial = PreMadeStep1Activity.INITIAL_INT;
                 preMadeStep1Activity.refreshViews();
                 return;
             case 9:
@@ -253,7 +252,6 @@ public final class c_2 implements Runnable {
                 return;
             case 16:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.r;
-                int editProfileInitial = EditProfileActivity.INITIAL_INT;
                 Objects.requireNonNull(editProfileActivity);
                 // The order is local logout, Google sign-out, then clearing config, session and
                 // feature flags. Only after that is AuthActivity opened.
@@ -333,7 +331,6 @@ public final class c_2 implements Runnable {
                 return;
             case 20:
                 NewMenuFragment newMenuFragment = (NewMenuFragment) this.r;
-                int menuInitial = NewMenuFragment.INITIAL_INT;
                 Intrinsics.checkNotNullParameter(newMenuFragment, "this$0");
                 // 8 is View.GONE and 0 is View.VISIBLE. The menu views are hidden and the empty
                 // view and message shown. The binding is re-read before each step, and a null
@@ -404,7 +401,6 @@ public final class c_2 implements Runnable {
                 }
             case 21:
                 OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.r;
-                int orderTypeInitial = OrderTypeFragment.INITIAL_INT;
                 Intrinsics.checkNotNullParameter(orderTypeFragment, "this$0");
                 OrderTypeFragmentBinding orderTypeFragmentBinding = orderTypeFragment.binding;
                 if (orderTypeFragmentBinding != null) {

@@ -63,7 +63,6 @@ public final class CallbackRunnable implements Runnable {
                 final Context activity = (FragmentActivity) this.second;
                 final String categoryId = (String) this.third;
                 final String menuItemId = (String) this.fourth;
-                final int initial = NewMenuFragment.INITIAL_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$it");
                 Intrinsics.checkNotNullParameter(categoryId, "$categoryId");

@@ -17,8 +17,6 @@ import utils.FeatureFlags;
  * The signed-in customer's profile, from which the account can be deleted.
  */
 public class EditProfileActivity extends BaseActivity {
-    public static final int INITIAL_INT = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

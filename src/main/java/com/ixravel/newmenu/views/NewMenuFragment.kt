@@ -51,7 +51,6 @@ class NewMenuFragment : Fragment(), MenuView {
     private var cart: Any? = null
 
     companion object {
-        const val INITIAL_INT = 0
         const val POPUP_RESULT = "popup"
 
         @JvmStatic

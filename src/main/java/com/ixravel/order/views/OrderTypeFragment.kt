@@ -16,10 +16,6 @@ import databinding.OrderTypeFragmentBinding
 class OrderTypeFragment : Fragment() {
     lateinit var binding: OrderTypeFragmentBinding
 
-    companion object {
-        const val INITIAL_INT = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OrderTypeFragmentBinding.inflate(inflater, container)
         return binding.root

@@ -15,8 +15,6 @@ import ui.clicks.ViewClickListener;
  * The first step of a pre-made subscription.
  */
 public class PreMadeStep1Activity extends BaseActivity {
-    public static final int INITIAL_INT = 0;
-
     private TextView title;
     private TextView next;
 
