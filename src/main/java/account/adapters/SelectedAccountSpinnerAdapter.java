@@ -28,12 +28,12 @@ public final class SelectedAccountSpinnerAdapter extends ArrayAdapter<String> {
         View v  = null;
         // The first entry is hidden from the drop-down list
         if (position == 0) {
-            // The hidden entry gets a fresh zero-height view with visibility 8 (GONE), so it takes
+            // The hidden entry gets a fresh zero-height view, GONE, so it takes
             // no space in the list.
             TextView textView = new TextView(this.getContext());
             v = textView;
             textView.setHeight(0);
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         } else {
             // A null convertView forces a new row. Otherwise the recycled zero-height view from
             // position 0 could be reused for a real entry.

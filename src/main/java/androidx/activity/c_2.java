@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -100,7 +101,7 @@ public final class c_2 implements Runnable {
                 if (!activity.isFinishing()) {
                     Class<?> cls = ActivityRecreator.a;
                     // From API 28 recreate() is used directly with no reflection.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
                     } else if (!ActivityRecreator.a() || ActivityRecreator.f != null) {
@@ -332,36 +333,35 @@ public final class c_2 implements Runnable {
             case 20:
                 NewMenuFragment newMenuFragment = (NewMenuFragment) this.r;
                 Intrinsics.checkNotNullParameter(newMenuFragment, "this$0");
-                // 8 is View.GONE and 0 is View.VISIBLE. The menu views are hidden and the empty
-                // view and message shown. The binding is re-read before each step, and a null
-                // binding throws through Intrinsics.s.
+                // The menu views are hidden and the empty view and message shown. The binding is
+                // re-read before each step, and a null binding throws.
                 NewMenuBinding newMenuBinding = newMenuFragment.binding;
                 if (newMenuBinding != null) {
-                    newMenuBinding.menuContent.setVisibility(8);
+                    newMenuBinding.menuContent.setVisibility(View.GONE);
                     NewMenuBinding newMenuBinding2 = newMenuFragment.binding;
                     if (newMenuBinding2 != null) {
-                        newMenuBinding2.menuHeader.setVisibility(8);
+                        newMenuBinding2.menuHeader.setVisibility(View.GONE);
                         NewMenuBinding newMenuBinding3 = newMenuFragment.binding;
                         if (newMenuBinding3 != null) {
-                            newMenuBinding3.menuTabs.setVisibility(8);
+                            newMenuBinding3.menuTabs.setVisibility(View.GONE);
                             NewMenuBinding newMenuBinding4 = newMenuFragment.binding;
                             if (newMenuBinding4 != null) {
-                                newMenuBinding4.menuList.setVisibility(8);
+                                newMenuBinding4.menuList.setVisibility(View.GONE);
                                 NewMenuBinding newMenuBinding5 = newMenuFragment.binding;
                                 if (newMenuBinding5 != null) {
-                                    newMenuBinding5.menuBanner.setVisibility(8);
+                                    newMenuBinding5.menuBanner.setVisibility(View.GONE);
                                     NewMenuBinding newMenuBinding6 = newMenuFragment.binding;
                                     if (newMenuBinding6 != null) {
-                                        newMenuBinding6.menuSearch.setVisibility(8);
+                                        newMenuBinding6.menuSearch.setVisibility(View.GONE);
                                         NewMenuBinding newMenuBinding7 = newMenuFragment.binding;
                                         if (newMenuBinding7 != null) {
-                                            newMenuBinding7.emptyView.setVisibility(0);
+                                            newMenuBinding7.emptyView.setVisibility(View.VISIBLE);
                                             NewMenuBinding newMenuBinding8 = newMenuFragment.binding;
                                             if (newMenuBinding8 != null) {
-                                                newMenuBinding8.emptyMessage.setVisibility(0);
+                                                newMenuBinding8.emptyMessage.setVisibility(View.VISIBLE);
                                                 NewMenuBinding newMenuBinding9 = newMenuFragment.binding;
                                                 if (newMenuBinding9 != null) {
-                                                    newMenuBinding9.menuToolbar.setVisibility(8);
+                                                    newMenuBinding9.menuToolbar.setVisibility(View.GONE);
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

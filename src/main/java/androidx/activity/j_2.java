@@ -423,7 +423,7 @@ public final class j_2 implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            newMenuBinding.menuContainer.setVisibility(0);
+                            newMenuBinding.menuContainer.setVisibility(View.VISIBLE);
                             menuFragment.isFirstLoad = false;
                             SliderPresenter sliderPresenter = menuFragment.sliderPresenter;
                             if (sliderPresenter == null) {

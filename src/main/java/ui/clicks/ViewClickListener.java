@@ -1,6 +1,7 @@
 package ui.clicks;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -109,7 +110,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String permission = "android.permission.CAMERA";
                 ActivityResultLauncher<String> launcher;
                 // On SDK below 23 this check fails, so the camera launcher is always used there.
-                if (sdkInt >= 23 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (sdkInt >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // The image-access permission name depends on whether the device runs API 33
                     // or later.
                     if (DeviceHelper.INSTANCE.isMinSdk33()) {
@@ -117,7 +118,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         permission = "android.permission.READ_EXTERNAL_STORAGE";
                     }
-                    if (sdkInt >= 23 && ContextCompat.checkSelfPermission(activity, permission) == 0) {
+                    if (sdkInt >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                         activity.pickImage();
                         break;
                     }
@@ -158,20 +159,19 @@ public final class ViewClickListener implements View.OnClickListener {
             case (11): {
                 NewMenuFragment fragment = (NewMenuFragment) this.target;
                 NewMenuBinding binding = fragment.binding;
-                // The click does nothing unless the search bar is visible (0 is VISIBLE). Values 8
-                // below are GONE.
-                if (binding.searchBar.getVisibility() == 0) {
+                // The click does nothing unless the search bar is visible.
+                if (binding.searchBar.getVisibility() == View.VISIBLE) {
                     fragment.setToolbarVisible(true);
-                    fragment.binding.closeSearchButton.setVisibility(8);
-                    fragment.binding.clearSearchButton.setVisibility(8);
-                    fragment.binding.searchButton.setVisibility(0);
+                    fragment.binding.closeSearchButton.setVisibility(View.GONE);
+                    fragment.binding.clearSearchButton.setVisibility(View.GONE);
+                    fragment.binding.searchButton.setVisibility(View.VISIBLE);
                     // After a submitted search, the bar and its text stay in place and only the
                     // toolbar and buttons are restored. The flag is then cleared, so the next
                     // click fully collapses the search.
                     if (!fragment.isSearchSubmitted) {
                         fragment.binding.appBarLayout.setExpanded(true, true);
-                        fragment.binding.searchBar.setVisibility(8);
-                        fragment.binding.searchInput.setVisibility(8);
+                        fragment.binding.searchBar.setVisibility(View.GONE);
+                        fragment.binding.searchInput.setVisibility(View.GONE);
                         fragment.setSearchMode(false);
                         // A failed width animation is only logged. The input is still cleared
                         // afterwards.

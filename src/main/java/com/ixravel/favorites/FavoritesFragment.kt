@@ -317,9 +317,8 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
             }
 
             //Confirm add to cart with buzzer based on API version
-            var vibe: Vibrator? = null
             // The cast throws if the system returns no Vibrator service.
-            vibe = baseActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibe = baseActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // VibrationEffect needs API 26; older devices use the duration-only call, which
             // vibrates for 100 ms instead of 500 ms.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
