@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
@@ -88,12 +87,10 @@ public final class MultiTaskRunnable implements Runnable {
                 // added under the same tag.
                 if (observerFragment == null || observerFragment.isRemoving()) {
                     observerFragment = new xc.a_2.c_2();
-                    final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     transaction.add(observerFragment, "FirestoreOnStopObserverSupportFragment");
                     transaction.commitAllowingStateLoss();
-                    final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    supportFragmentManager2.executePendingTransactions();
+                    activity.getSupportFragmentManager().executePendingTransactions();
                 }
                 final xc.a_2.a_3 onStopCallbacks = observerFragment.q;
                 synchronized (onStopCallbacks) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ro2mary.android.R;
@@ -47,8 +46,6 @@ import java.util.TimeZone;
 
 import core.AppConfig;
 import utils.ContactEncoder;
-
-import guest.GuestLoginPresenter;
 
 import auth.AuthPresenter;
 
@@ -100,8 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case (2): {
                 GuestFragment fragment = (GuestFragment) this.target;
-                GuestLoginPresenter client = fragment.signInClient;
-                client.signOut();
+                fragment.signInClient.signOut();
                 // A detached fragment has no activity. The loading dialog is then skipped, but the
                 // sign-in intent is still launched.
                 FragmentActivity activity = fragment.getActivity();
@@ -109,8 +105,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ((BaseActivity) activity).showLoadingDialog();
                 }
                 Intent intent = fragment.signInClient.getSignInIntent();
-                ActivityResultLauncher<Intent> launcher = fragment.signInLauncher;
-                launcher.launch(intent);
+                fragment.signInLauncher.launch(intent);
                 break;
             }
             case (3): {

@@ -3,7 +3,6 @@ package com.ro2mary.android;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static com.ro2mary.android.J2Test.at;
 import static com.ro2mary.android.J2Test.start;

@@ -157,8 +157,7 @@ public final class DigitalCouponFragment extends BaseFragment
           String lowerCase = img.toLowerCase(locale);
           // A URI naming default-image.png, compared in lower case with the default locale, is not
           // loaded.
-          boolean cs = StringsKt.contains(lowerCase, "default-image.png", false);
-          if (!cs) {
+          if (!StringsKt.contains(lowerCase, "default-image.png", false)) {
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformedReq = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever()
                 .get(activity).load(img).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transform(new ImageTransformation());
             FragmentDigitalCouponBinding binding = this.binding;
@@ -209,8 +208,7 @@ public final class DigitalCouponFragment extends BaseFragment
   @Override
   public final void setupViews()
   {
-    FragmentDigitalCouponBinding binding = this.binding;
-    binding.avail.setOnClickListener(new DialogClickListener(this, 6));
+    this.binding.avail.setOnClickListener(new DialogClickListener(this, 6));
   }
 
   /**

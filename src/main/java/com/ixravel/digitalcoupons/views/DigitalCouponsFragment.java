@@ -101,8 +101,7 @@ public final class DigitalCouponsFragment extends BaseFragment
             if (swipeRefreshLayout != null) {
               FragmentDigitalCouponsBinding binding = new FragmentDigitalCouponsBinding((ConstraintLayout)view, empty, emptySubtitle, emptyTitle, recyclerView, swipeRefreshLayout, 2);
               this.binding = binding;
-              ConstraintLayout constraintLayout = binding.getRoot();
-              return constraintLayout;
+              return binding.getRoot();
             }
           }
         }
@@ -148,8 +147,7 @@ public final class DigitalCouponsFragment extends BaseFragment
   @Override
   public final void setupViews()
   {
-    FragmentDigitalCouponsBinding binding = this.binding;
-    binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 17));
+    this.binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 17));
     try {
       // The adapter is only built while a BaseActivity is attached; otherwise the grid has no
       // adapter and showCoupons skips the notify.
@@ -172,10 +170,8 @@ public final class DigitalCouponsFragment extends BaseFragment
                 // set as JSON on the presenter. setCoupon must come before applyCoupon, which uses
                 // it.
                 activity.showLoadingDialog();
-                DigitalCouponPresenter selectPresenter = DigitalCouponsFragment.this.presenter;
-                selectPresenter.setCoupon((new Gson()).toJson(campaign));
-                DigitalCouponPresenter applyPresenter = DigitalCouponsFragment.this.presenter;
-                applyPresenter.applyCoupon();
+                DigitalCouponsFragment.this.presenter.setCoupon((new Gson()).toJson(campaign));
+                DigitalCouponsFragment.this.presenter.applyCoupon();
               }
             }
 
