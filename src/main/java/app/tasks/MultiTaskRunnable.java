@@ -21,6 +21,7 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import cart.CartPresenter;
 import databinding.CartFragmentBinding;
@@ -113,10 +114,10 @@ public final class MultiTaskRunnable implements Runnable {
                     // Every pending callback in k is completed with CANCELLED, and then k is
                     // emptied so none is notified again.
                     for (final Object entry : syncEngine.k.entrySet()) {
-                        final Iterator<n9.m_2> callbackIterator =
-                                ((List<n9.m_2>) ((Map.Entry) entry).getValue()).iterator();
+                        final Iterator<TaskCompletionSource<?>> callbackIterator =
+                                ((List<TaskCompletionSource<?>>) ((Map.Entry) entry).getValue()).iterator();
                         while (callbackIterator.hasNext()) {
-                            callbackIterator.next().a(new com.google.firebase.firestore.c_2(
+                            callbackIterator.next().setException(new com.google.firebase.firestore.c_2(
                                     com.google.firebase.firestore.c_2.a_2.CANCELLED));
                         }
                     }

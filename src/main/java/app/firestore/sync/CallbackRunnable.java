@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ro2mary.android.R;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
@@ -42,7 +44,7 @@ public final class CallbackRunnable implements Runnable {
         switch (taskId) {
             case 0: {
                 final p client = (p) this.first;
-                final n9.m_2 source = (n9.m_2) this.second;
+                final TaskCompletionSource<?> source = (TaskCompletionSource<?>) this.second;
                 final Context context = (Context) this.third;
                 final com.google.firebase.firestore.d_2 settings = (com.google.firebase.firestore.d_2) this.fourth;
                 Objects.requireNonNull(client);
@@ -51,7 +53,7 @@ public final class CallbackRunnable implements Runnable {
                 try {
                     client.a(
                             context,
-                            (wc.c_2) n9.o_2.a(source.a),
+                            (wc.c_2) Tasks.await(source.getTask()),
                             settings);
                 } catch (InterruptedException | ExecutionException e) {
                     throw new RuntimeException(e);

@@ -1,5 +1,7 @@
 package app.firestore.sync;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +13,7 @@ import java.util.Map;
  */
 public final class e0_2 {
     public wc.c_2 m;
-    public final Map<Integer, List<n9.m_2>> k = new HashMap<>();
+    public final Map<Integer, List<TaskCompletionSource<?>>> k = new HashMap<>();
     public final zc.l_2 a_5;
     public final dd.v_2 b;
     public Object changes;

@@ -16,6 +16,7 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.*;
 import com.ixravel.newmenu.views.*;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 
 import app.firestore.sync.CallbackRunnable;
 import app.firestore.sync.p;
@@ -72,15 +73,16 @@ public class TasksTest {
     @Test
     public void clientStartsForItsUserAndACredentialChangeSwitchesIt() throws Exception {
         p client = new p();
-        n9.m_2 credentials = new n9.m_2();
-        credentials.b(new wc.c_2("u1"));
-        new CallbackRunnable(client, credentials, start(AppCompatActivity.class), new com.google.firebase.firestore.d_2("localhost"), 0).run();
+        TaskCompletionSource<Object> credentials = new TaskCompletionSource<>();
+        credentials.setResult(new wc.c_2("u1"));
+        // Tasks.await is refused on the main thread: the client starts on a thread of its own
+        Executors.newSingleThreadExecutor().submit(new CallbackRunnable(client, credentials, start(AppCompatActivity.class), new com.google.firebase.firestore.d_2("localhost"), 0)).get();
         app.firestore.sync.e0_2 engine = client.f;
         assertEquals("u1", engine.m.a);
         zc.l_2 store = engine.a_5;
         store.d.batches.put("u1", List.of(batch("a")));
         store.d.batches.put("u2", List.of(batch("b", "c")));
-        n9.m_2 pending = new n9.m_2();
+        TaskCompletionSource<Object> pending = new TaskCompletionSource<>();
         engine.k.put(1, List.of(pending));
 
         // the same user keeps its callbacks; running streams restart
@@ -92,8 +94,7 @@ public class TasksTest {
         engine.b.e = false;
         run(client, new wc.c_2("u2"), 2);
         assertTrue(engine.k.isEmpty());
-        ExecutionException cancelled = assertThrows(ExecutionException.class, () -> n9.o_2.a(pending.a));
-        assertEquals(com.google.firebase.firestore.c_2.a_2.CANCELLED, ((com.google.firebase.firestore.c_2) cancelled.getCause()).code);
+        assertEquals(com.google.firebase.firestore.c_2.a_2.CANCELLED, ((com.google.firebase.firestore.c_2) pending.getTask().getException()).code);
         assertEquals("u2", store.d.user.a);
         assertEquals(List.of("Start IndexManager", "Start MutationQueue"), store.a.tasks);
         assertTrue(store.d.started);
