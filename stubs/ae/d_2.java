@@ -6,6 +6,8 @@ import android.content.Context;
 
 import androidx.activity.j_2;
 
+import com.google.firebase.inject.Provider;
+
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -21,7 +23,7 @@ public class d_2 {
     public final Queue<b_2> r = new ConcurrentLinkedQueue<>();
     public final Executor y;
     public nb.e_2 t;
-    public hd.b_2<i7.g_2> w;
+    public Provider<i7.g_2> w;
     public Context z;
     public String E;
     public sd.a_2 A;
@@ -34,7 +36,7 @@ public class d_2 {
         y = executor;
     }
 
-    public void c(nb.e_2 app, hd.b_2<i7.g_2> transportFactory) {
+    public void c(nb.e_2 app, Provider<i7.g_2> transportFactory) {
         t = app;
         w = transportFactory;
         y.execute(new j_2(this, 12));

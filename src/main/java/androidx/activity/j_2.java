@@ -25,6 +25,7 @@ import analytics.AnalyticsHelper;
 import cart.CartPresenter;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.ro2mary.android.R;
 import com.ixravel.account.views.AccountDialogFragment;
@@ -50,8 +51,6 @@ import databinding.NewMenuBinding;
 import databinding.OrderTypeFragmentBinding;
 
 import ed.r_2;
-
-import hd.b_2;
 
 import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
@@ -282,7 +281,7 @@ public final class j_2 implements Runnable {
                 rd.a_2 appStateMonitor = rd.a_2.a();
                 transportManager.C = appStateMonitor;
                 Object logger = ae.a_2.d;
-                b_2<i7.g_2> transportFactoryProvider = transportManager.w;
+                Provider<i7.g_2> transportFactoryProvider = transportManager.w;
                 sd.a_2 configResolver = transportManager.A;
                 Objects.requireNonNull(configResolver);
                 sd.e_2 logSourceFlag;

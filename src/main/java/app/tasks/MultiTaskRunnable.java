@@ -22,6 +22,8 @@ import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import cart.CartPresenter;
 import databinding.CartFragmentBinding;
@@ -61,11 +63,11 @@ public final class MultiTaskRunnable implements Runnable {
         switch (taskId) {
             case 0: {
                 final v_2 provider = (v_2) this.first;
-                final hd.b_2 value = (hd.b_2) this.second;
+                final Provider value = (Provider) this.second;
                 // The value is accepted only while provider.b still holds u_2.b. After the first
                 // call b is replaced, so a second call throws.
                 if (provider.b == u_2.b) {
-                    hd.a_2.a_3 handler;
+                    Deferred.DeferredHandler handler;
                     // The handler is read and cleared and the value stored as one step under the
                     // provider's lock. The handler is then called outside the lock.
                     synchronized (provider) {
@@ -73,7 +75,7 @@ public final class MultiTaskRunnable implements Runnable {
                         provider.a = null;
                         provider.b = value;
                     }
-                    handler.c(value);
+                    handler.handle(value);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

@@ -1,8 +1,10 @@
 package app.tasks;
 
+import com.google.firebase.inject.Provider;
+
 // The provider that stands for "not provided yet": an OptionalProvider (v_2) holds it until its value comes.
 public final class u_2 {
-    public static final hd.b_2<Object> b = () -> null;
+    public static final Provider<Object> b = () -> null;
 
     private u_2() {
     }

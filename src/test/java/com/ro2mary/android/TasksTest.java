@@ -17,6 +17,7 @@ import com.ixravel.main.*;
 import com.ixravel.newmenu.views.*;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Provider;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class TasksTest {
     public void providerTakesItsValueOnce() {
         Object[] handed = {null};
         v_2 provider = new v_2(value -> handed[0] = value);
-        hd.b_2<String> value = () -> "v";
+        Provider<String> value = () -> "v";
         run(provider, value, 0);
         assertSame(value, handed[0]);
         assertSame(value, provider.b);

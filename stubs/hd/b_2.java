@@ -1,6 +1,0 @@
-// Stand-in for Firebase's inject.Provider.
-package hd;
-
-public interface b_2<T> {
-    T get();
-}
