@@ -28,7 +28,7 @@ public final class SelectedAccountSpinnerAdapter extends ArrayAdapter<String> {
         View v  = null;
         // The first entry is hidden from the drop-down list
         if (position == 0) {
-            // The hidden entry gets a fresh zero-height view, GONE, so it takes
+            // The hidden entry gets a fresh zero-height view that is GONE, so it takes
             // no space in the list.
             TextView textView = new TextView(this.getContext());
             v = textView;
