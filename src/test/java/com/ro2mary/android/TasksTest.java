@@ -25,7 +25,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 
 import app.firestore.sync.CallbackRunnable;
 import app.firestore.sync.p;
@@ -77,7 +77,7 @@ public class TasksTest {
         TaskCompletionSource<Object> credentials = new TaskCompletionSource<>();
         credentials.setResult(new wc.c_2("u1"));
         // Tasks.await is refused on the main thread: the client starts on a thread of its own
-        Executors.newSingleThreadExecutor().submit(new CallbackRunnable(client, credentials, start(AppCompatActivity.class), new com.google.firebase.firestore.d_2("localhost"), 0)).get();
+        CompletableFuture.runAsync(new CallbackRunnable(client, credentials, start(AppCompatActivity.class), new com.google.firebase.firestore.d_2("localhost"), 0)).get();
         app.firestore.sync.e0_2 engine = client.f;
         assertEquals("u1", engine.m.a);
         zc.l_2 store = engine.a_5;
